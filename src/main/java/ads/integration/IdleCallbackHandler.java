@@ -1,0 +1,26 @@
+package ads.integration;
+
+import android.os.MessageQueue;
+
+public final class IdleCallbackHandler implements MessageQueue.IdleHandler {
+  public final t6.b_2 callback;
+
+  public IdleCallbackHandler(final t6.b_2 callback) {
+    this.callback = callback;
+  }
+
+  @SuppressWarnings("unused")
+  public boolean queueIdle() {
+    if (callback != null) {
+      try {
+        callback.a();
+        og.j_2 unit = og.j_2.a;
+      } catch (final Throwable throwable) {
+        og.f_2.a(throwable);
+      }
+    }
+    // Returning false removes the handler after one idle pass; exceptions from the callback are
+    // caught.
+    return false;
+  }
+}

@@ -1,0 +1,19 @@
+package ads.integration;
+
+import android.util.Log;
+
+import app.analytics.EventTracker;
+
+public final class NativeAdListener extends d6.d_2 {
+  @Override
+  public final void b(final d6.k_2 loadAdError) {
+    // Failures are only logged and counted; nothing here schedules a retry.
+    Log.e("ad_native", "load_failed " + (String) loadAdError.c);
+    EventTracker.Companion.logEvent("ad_load_failed", null);
+  }
+
+  @Override
+  public final void A() {
+    EventTracker.Companion.logEvent("ad_clicked", null);
+  }
+}

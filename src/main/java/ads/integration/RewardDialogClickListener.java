@@ -1,0 +1,32 @@
+package ads.integration;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+public final class RewardDialogClickListener implements View.OnClickListener {
+  public final ah.a_2 callback;
+  public final ah.a_2 rewardCallback;
+  public final AlertDialog dialog;
+
+  public RewardDialogClickListener(
+      final ah.a_2 callback,
+      final ah.a_2 rewardCallback,
+      final AlertDialog dialog
+  ) {
+    this.callback = callback;
+    this.rewardCallback = rewardCallback;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onClick(final View view) {
+    // The reward is recorded first. callback may be null, rewardCallback must not be, and the
+    // dialog closes last.
+    RewardedAdHelper.recordRewardedAd();
+    if (callback != null) {
+      callback.b();
+    }
+    rewardCallback.b();
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,42 @@
+package ads.integration;
+
+import app.analytics.EventTracker;
+
+/**
+ * 激励广告加载回调
+ * 广告加载成功后存入 RewardedAdState
+ */
+public final class RewardedAdLoadCallback extends p6.b_2 {
+
+    @Override
+    public final void D(final d6.k_2 loadAdError) {
+        EventTracker.Companion.logEvent("ad_reward_load_failed", null);
+        // Clearing isLoading lets the next preload start. The shared listener is notified only
+        // after the state is updated.
+        RewardedAdState.isLoading = false;
+        RewardedAdState.rewardedAd = null;
+
+        final var listener = RewardedAdState.listener;
+        if (listener != null) {
+            listener.D(loadAdError);
+        }
+    }
+
+    @Override
+    public final void J(final Object rewardedAd) {
+        // Any type other than x6.b_2 throws ClassCastException here.
+        onRewardedAdLoaded((x6.b_2) rewardedAd);
+    }
+
+    public final void onRewardedAdLoaded(final x6.b_2 rewardedAd) {
+        bh.k_2.f("rewardedAd", rewardedAd);
+        EventTracker.Companion.logEvent("ad_reward_load_success", null);
+        RewardedAdState.isLoading = false;
+        RewardedAdState.rewardedAd = rewardedAd;
+
+        final var listener = RewardedAdState.listener;
+        if (listener != null) {
+            listener.J(rewardedAd);
+        }
+    }
+}

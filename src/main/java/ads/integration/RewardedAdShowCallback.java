@@ -1,0 +1,74 @@
+package ads.integration;
+
+import android.util.Log;
+
+import app.analytics.EventTracker;
+import app.base.AppExecutors;
+import app.reward.RewardShowHandler;
+
+/**
+ * 激励广告展示事件回调
+ * 展示完成后清理并预加载下一次广告
+ */
+public final class RewardedAdShowCallback extends android.support.v4.media.a_2 {
+    public final ShowResultListener callback;
+
+    public RewardedAdShowCallback(final RewardShowHandler callback) {
+        super();
+        this.callback = callback;
+    }
+
+    @Override
+    public final void F(final d6.b_2 adError) {
+        // A failed show drops the cached ad but starts no new load.
+        RewardedAdState.rewardedAd = null;
+        if (callback != null) {
+            callback.onShowFailed();
+        }
+        Log.e("ad_reward", "show_failed");
+    }
+
+    @Override
+    public final void B() {
+        // 预加载下一次激励广告
+        RewardedAdState.rewardedAd = null;
+        // After closing, a new load starts unless one is already running or no ad unit id is set.
+        // isLoading is set first to block duplicate requests, as in PreloadAdsTask.
+        if (!RewardedAdState.isLoading && RewardedAdState.adUnitId.length() != 0) {
+            final var builder = new d6.f_2.a_2();
+            final var adRequest = new d6.f_2(builder);
+            RewardedAdState.isLoading = true;
+            EventTracker.Companion.logEvent("ad_reward_load_start", null);
+            final var context = AppExecutors.context;
+            bh.k_2.c(context);
+            x6.b_2.b(
+                context,
+                RewardedAdState.adUnitId,
+                adRequest,
+                new RewardedAdLoadCallback()
+            );
+        }
+
+        if (callback != null) {
+            // The caller hears about the close only after the next load has been requested.
+            callback.onClosed();
+        }
+    }
+
+    @Override
+    public final void K() {
+        EventTracker.Companion.logEvent("ad_reward_show_success", null);
+        if (callback != null) {
+            callback.onShown();
+        }
+    }
+
+    @Override
+    public final void I() {
+    }
+
+    @Override
+    public final void x() {
+        EventTracker.Companion.logEvent("ad_reward_clicked", null);
+    }
+}

@@ -1,0 +1,18 @@
+package ads.integration;
+
+/**
+ * 激励广告的共享状态
+ */
+public final class RewardedAdState {
+    /** 当前激励广告单元 ID */
+    public static String adUnitId = "";
+
+    /** 已加载且可展示的激励广告实例 */
+    public static x6.b_2 rewardedAd;
+
+    /** 是否正在加载，防止并发重复请求 */
+    public static boolean isLoading;
+
+    /** 广告加载监听器 */
+    public static p6.b_2 listener;
+}

@@ -1,0 +1,92 @@
+package app.auth;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
+
+import i7.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Rebuilds a GoogleSignInAccount from tagged fields that may come in any order. Fields that are
+ * absent keep 0 or null.
+ */
+public final class GoogleSignInAccountCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = b_2.r(parcel);
+        int field1 = 0;
+        String field2 = null;
+        String field3 = null;
+        String field4 = null;
+        String field5 = null;
+        Uri uri = null;
+        String field7 = null;
+        String field9 = null;
+        ArrayList scopes = null;
+        String field11 = null;
+        String field12 = null;
+        long field8 = 0;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // The (char) cast keeps the low 16 bits of the header as the field id. The full header
+            // is still passed to each read call.
+            switch ((char) readInt) {
+                case 1:
+                    field1 = b_2.m(parcel, readInt);
+                    break;
+                case 2:
+                    field2 = b_2.d(parcel, readInt);
+                    break;
+                case 3:
+                    field3 = b_2.d(parcel, readInt);
+                    break;
+                case 4:
+                    field4 = b_2.d(parcel, readInt);
+                    break;
+                case 5:
+                    field5 = b_2.d(parcel, readInt);
+                    break;
+                case 6:
+                    uri = b_2.c(parcel, readInt, Uri.CREATOR);
+                    break;
+                case 7:
+                    field7 = b_2.d(parcel, readInt);
+                    break;
+                case 8:
+                    field8 = b_2.n(parcel, readInt);
+                    break;
+                case 9:
+                    field9 = b_2.d(parcel, readInt);
+                    break;
+                case 10:
+                    scopes = b_2.h(parcel, readInt, Scope.CREATOR);
+                    break;
+                case 11:
+                    field11 = b_2.d(parcel, readInt);
+                    break;
+                case 12:
+                    field12 = b_2.d(parcel, readInt);
+                    break;
+                default:
+                    // Ids outside 1 to 12 are not stored in any field.
+                    b_2.q(parcel, readInt);
+                    break;
+            }
+        }
+        b_2.i(parcel, end);
+        // Arguments follow field ids 1 to 12 in order, so changing either side pairs values with
+        // the wrong fields.
+        return new GoogleSignInAccount(field1, field2, field3, field4, field5, uri, field7, field8, field9, scopes, field11, field12);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        // Returns an array of the requested size with every element null.
+        return new GoogleSignInAccount[size];
+    }
+}

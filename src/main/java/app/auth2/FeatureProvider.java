@@ -1,0 +1,8 @@
+package app.auth2;
+
+/**
+ * Uses the same feature type as Client.getRequiredFeatures.
+ */
+public interface FeatureProvider {
+    public e7.d_2[] getFeatures();
+}

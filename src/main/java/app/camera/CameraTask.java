@@ -1,0 +1,89 @@
+package app.camera;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.core.AppExecutors;
+import app.tasks.ImageResultTask;
+import app.util.FileWriter;
+
+import bh.k_2;
+
+import i8.i_2;
+import i8.j_2;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+import qa.t0_2;
+
+import sb.m_2;
+
+/**
+ * The meaning of data, context and owner depends on type. Type 0 copies a picked image for
+ * CameraFragment and type 1 chains a task. Each case casts the fields, so passing the wrong kinds
+ * for a type fails with ClassCastException.
+ */
+public final class CameraTask implements Runnable {
+    public final int type;
+    public final Object data;
+    public final Object context;
+    public final Object owner;
+
+    public CameraTask(Object data, Object context, Object owner, int type) {
+        this.type = type;
+        this.data = data;
+        this.context = context;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        Object ownerArg = this.owner;
+        Object contextArg = this.context;
+        Object dataArg = this.data;
+        switch (this.type) {
+            case 0:
+                Uri uri = (Uri) dataArg;
+                Context context = (Context) contextArg;
+                CameraFragment fragment = (CameraFragment) ownerArg;
+                int i = CameraFragment.DEFAULT_FLAGS;
+                k_2.f("$context", context);
+                k_2.f("this$0", fragment);
+                if (uri != null) {
+                    try {
+                        Context appContext = AppExecutors.appContext;
+                        k_2.c(appContext);
+                        // Flags 3 are the read and write grants combined (1 | 2). If the grant
+                        // fails, it is only logged and the copy below still runs.
+                        appContext.getContentResolver().takePersistableUriPermission(uri, 3);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                // Every run writes to the same tmp.jpg, so a later pick overwrites the earlier
+                // copy.
+                String str = context.getExternalCacheDir() + "/tmp.jpg";
+                // The copy runs on this worker thread, and its result is posted to mainHandler.
+                AppExecutors.mainHandler.post(new ImageResultTask(FileWriter.copyToFile(context.getContentResolver(), uri, str), fragment, str, 1));
+                return;
+            case 1:
+                Callable callable = (Callable) dataArg;
+                Executor executor = (Executor) contextArg;
+                j_2 taskSource = (j_2) ownerArg;
+                ExecutorService executorService = t0_2.a;
+                // Exceptions from call() or from e() are handed to taskSource.a instead of
+                // escaping the thread.
+                try {
+                    ((i_2) callable.call()).e(executor, new ma.a_2(1, taskSource));
+                } catch (Exception e) {
+                    taskSource.a(e);
+                }
+                return;
+            default:
+                ((m_2.c_2) dataArg).getClass();
+                throw null;
+        }
+    }
+}

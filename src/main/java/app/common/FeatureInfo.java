@@ -1,0 +1,80 @@
+package app.common;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+public final class FeatureInfo extends i7.a_2 {
+    public static final Parcelable.Creator<FeatureInfo> CREATOR = new o_2();
+    @Deprecated
+    public final int legacyVersion;
+    public final String name;
+    public final long version;
+
+    public FeatureInfo(int legacyVersion, long version, String name) {
+        this.name = name;
+        this.legacyVersion = legacyVersion;
+        this.version = version;
+    }
+
+    /**
+     * A version of -1 means unset, and the legacy int is returned instead. Example: FeatureInfo(3,
+     * -1, "a") reports 3.
+     */
+    public final long getVersion() {
+        long current = this.version;
+        if (current == -1) {
+            return (long) this.legacyVersion;
+        }
+        return current;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        String ownName;
+        // Names match when equal or both null; versions compare after the -1 fallback, so
+        // FeatureInfo(3, -1, "a") equals FeatureInfo("a", 3).
+        if ((obj instanceof FeatureInfo) && (((ownName = this.name) != null && ownName.equals(((FeatureInfo) obj).name)) || (this.name == null && ((FeatureInfo) obj).name == null))) {
+            if (getVersion() == ((FeatureInfo) obj).getVersion()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same name and resolved version that equals compares, so equal objects hash
+        // alike.
+        return Arrays.hashCode(new Object[]{this.name, Long.valueOf(getVersion())});
+    }
+
+    @Override
+    public final String toString() {
+        h7.m_2.a_2 helper = new h7.m_2.a_2(this);
+        helper.a("name", this.name);
+        helper.a("version", Long.valueOf(getVersion()));
+        return helper.toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = p7.a_2.v(parcel, 20293);
+        p7.a_2.q(parcel, 1, this.name);
+        p7.a_2.A(parcel, 2, 4);
+        parcel.writeInt(this.legacyVersion);
+        // Field 3 carries the resolved version, not the raw field.
+        long currentVersion = getVersion();
+        p7.a_2.A(parcel, 3, 8);
+        parcel.writeLong(currentVersion);
+        p7.a_2.y(parcel, start);
+    }
+
+    public FeatureInfo(String name, long version) {
+        this.name = name;
+        this.version = version;
+        // The legacy slot is set to -1 here.
+        this.legacyVersion = -1;
+    }
+}

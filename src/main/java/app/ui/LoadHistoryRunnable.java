@@ -1,0 +1,36 @@
+package app.ui;
+
+import androidx.emoji2.text.n_2;
+
+import base.AppExecutors;
+
+import bh.k_2;
+
+import com.github.weltebex.homework.App;
+import com.github.weltebex.homework.ShowResultActivity;
+import com.github.weltebex.homework.db.AppDatabase;
+import com.github.weltebex.homework.model.HistoryEntity;
+
+public final class LoadHistoryRunnable implements Runnable {
+    public final ShowResultActivity activity;
+    public final long historyId;
+
+    public LoadHistoryRunnable(ShowResultActivity showResultActivity, long historyId) {
+        this.activity = showResultActivity;
+        this.historyId = historyId;
+    }
+
+    @Override
+    public final void run() {
+        int classInit = ShowResultActivity.classInit;
+        ShowResultActivity showResultActivity = activity;
+        k_2.f("this$0", showResultActivity);
+        AppDatabase database = App.db;
+        // The lookup runs on whatever thread executes this runnable.
+        HistoryEntity parseResult = App.Companion.getDb().historyDao().getById(historyId);
+        // history is assigned before the follow-up is posted, so the posted task sees the loaded
+        // value.
+        showResultActivity.history = parseResult;
+        AppExecutors.mainHandler.post(new n_2(1, showResultActivity));
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import bh.k_2;
+
+import com.github.weltebex.homework.SearchActivity;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final SearchActivity activity;
+    public SearchEditorActionListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        int classInit = SearchActivity.classInit;
+        k_2.f("this$0", activity);
+        // Action id 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes it, and other
+        // actions return false for default handling.
+        if (actionId == 3) {
+            activity.search();
+            return true;
+        }
+        return false;
+    }
+}
