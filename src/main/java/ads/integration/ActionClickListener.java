@@ -17,9 +17,9 @@ public final class ActionClickListener implements View.OnClickListener {
     // n9.p_2.
     switch (kind) {
       case 0: {
-        final ah.a_2 rewardCallback = (ah.a_2) target;
+        final kotlin.jvm.functions.Function0 rewardCallback = (kotlin.jvm.functions.Function0) target;
         RewardedAdHelper.recordRewardedAd();
-        rewardCallback.b();
+        rewardCallback.invoke();
         return;
       }
       default: {

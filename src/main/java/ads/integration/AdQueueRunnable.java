@@ -26,7 +26,7 @@ public final class AdQueueRunnable implements Runnable {
         }
 
         // 2. 预加载逻辑
-        if (!preloadedAds.isEmpty() && preloadedAds.size() < 2) {
+        if (preloadedAds.size() < 2) {
             final var adLoader = AdCache.adLoader;
             if (adLoader != null) {
                 try {

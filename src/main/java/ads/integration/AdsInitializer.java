@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.jy;
 import com.google.android.gms.internal.ads.lq;
 import com.google.android.gms.internal.ads.yo;
 
-import app.base.AppExecutors;
+import core.AppExecutors;
 import k6.o2_2;
 import k6.p2_2;
 import k6.q2_2;
@@ -15,8 +15,8 @@ import k6.q2_2;
 public final class AdsInitializer implements Runnable {
   @Override
   public final void run() {
-    final Context ctx = AppExecutors.context;
-    bh.k_2.c(ctx);
+    final Context ctx = AppExecutors.appContext;
+    kotlin.jvm.internal.Intrinsics.checkNotNull(ctx);
     final AdmobInitListener listener = new AdmobInitListener();
     final q2_2 settingManager = q2_2.c();
     // Under the lock, a listener is queued if initialization is already running and called at once

@@ -3,9 +3,9 @@ package ads.integration;
 import android.view.View;
 
 public final class CallbackClickListener implements View.OnClickListener {
-  public final ah.a_2 callback;
+  public final kotlin.jvm.functions.Function0 callback;
 
-  public CallbackClickListener(final ah.a_2 callback) {
+  public CallbackClickListener(final kotlin.jvm.functions.Function0 callback) {
     this.callback = callback;
   }
 
@@ -13,7 +13,7 @@ public final class CallbackClickListener implements View.OnClickListener {
   public final void onClick(final View view) {
     // With a null callback the click does nothing.
     if (callback != null) {
-      callback.b();
+      callback.invoke();
     }
   }
 }

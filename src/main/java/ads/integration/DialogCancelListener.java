@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import app.dialog.DialogCancelCallback;
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
-  public final ah.a_2 onCancelCallback;
+  public final kotlin.jvm.functions.Function0 onCancelCallback;
   public final Activity activity;
 
   public DialogCancelListener(final Activity activity) {
@@ -19,7 +19,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
   public final void onCancel(final DialogInterface dialogInterface) {
     // The cancel callback always runs, for any activity type, before the active dialog reference
     // is cleared.
-    onCancelCallback.b();
+    onCancelCallback.invoke();
     if (activity instanceof BaseActivity) {
       ((BaseActivity) activity).activeDialog = null;
     }

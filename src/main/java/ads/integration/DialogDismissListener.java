@@ -3,7 +3,7 @@ package ads.integration;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
   public final Activity activity;

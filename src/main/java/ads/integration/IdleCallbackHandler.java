@@ -14,9 +14,9 @@ public final class IdleCallbackHandler implements MessageQueue.IdleHandler {
     if (callback != null) {
       try {
         callback.a();
-        og.j_2 unit = og.j_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
       } catch (final Throwable throwable) {
-        og.f_2.a(throwable);
+        kotlin.ResultKt.createFailure(throwable);
       }
     }
     // Returning false removes the handler after one idle pass; exceptions from the callback are

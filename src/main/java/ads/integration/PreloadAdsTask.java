@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.c10;
 import com.google.android.gms.internal.ads.mr;
 
 import app.analytics.EventTracker;
-import app.base.AppExecutors;
+import core.AppExecutors;
 import app.startup.AppInitializer;
 import k6.c0_2;
 import k6.f0_2;
@@ -18,17 +18,17 @@ import k6.j2_2;
 public final class PreloadAdsTask implements Runnable {
   @Override
   public final void run() {
-    final k3.d_2 initializer = AppInitializer.instance;
+    final AppInitializer initializer = AppInitializer.instance;
     // Paying users skip the rewarded load by breaking out of this block. A failed preference read
     // is reported and loading goes on.
     loadRewarded:
     {
       try {
-        if (AppExecutors.getPrefs().getBoolean("PAYMENT_IS_PRO", false)) {
+        if (AppExecutors.getPreferences().getBoolean("PAYMENT_IS_PRO", false)) {
           break loadRewarded;
         }
       } catch (Exception e) {
-        bh.j_2.n();
+        bh.ErrorLogger.log();
       }
       // Loads only when no load is running, no ad is cached and an ad unit id is set. isLoading is
       // set before the request so repeated runs do not send it twice.
@@ -40,8 +40,8 @@ public final class PreloadAdsTask implements Runnable {
             request = new d6.f_2(b);
             RewardedAdState.isLoading = true;
             EventTracker.Companion.logEvent("ad_reward_load_start", null);
-            final var ctx = AppExecutors.context;
-            bh.k_2.c(ctx);
+            final var ctx = AppExecutors.appContext;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(ctx);
             x6.b_2.b(
                 ctx,
                 RewardedAdState.adUnitId,
@@ -53,17 +53,17 @@ public final class PreloadAdsTask implements Runnable {
       }
     }
     // The native section repeats the paying-user check and returns early for those users.
-    final k3.d_2 initializerForNative = AppInitializer.instance;
+    final AppInitializer initializerForNative = AppInitializer.instance;
     try {
-      if (AppExecutors.getPrefs().getBoolean("PAYMENT_IS_PRO", false)) {
+      if (AppExecutors.getPreferences().getBoolean("PAYMENT_IS_PRO", false)) {
         return;
       }
     } catch (Exception e) {
-      bh.j_2.n();
+      bh.ErrorLogger.log();
     }
     if (!TextUtils.isEmpty(AdCache.adUnitId)) {
-      final Context context = AppExecutors.context;
-      bh.k_2.c(context);
+      final Context context = AppExecutors.appContext;
+      kotlin.jvm.internal.Intrinsics.checkNotNull(context);
       final String adUnitId = AdCache.adUnitId;
       final var builder = new d6.e_2.a_2(context, adUnitId);
       final f0_2 builderDelegate = builder.b;

@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 import android.view.View;
 
 public final class RewardDialogClickListener implements View.OnClickListener {
-  public final ah.a_2 callback;
-  public final ah.a_2 rewardCallback;
+  public final kotlin.jvm.functions.Function0 callback;
+  public final kotlin.jvm.functions.Function0 rewardCallback;
   public final AlertDialog dialog;
 
   public RewardDialogClickListener(
-      final ah.a_2 callback,
-      final ah.a_2 rewardCallback,
+      final kotlin.jvm.functions.Function0 callback,
+      final kotlin.jvm.functions.Function0 rewardCallback,
       final AlertDialog dialog
   ) {
     this.callback = callback;
@@ -24,9 +24,9 @@ public final class RewardDialogClickListener implements View.OnClickListener {
     // dialog closes last.
     RewardedAdHelper.recordRewardedAd();
     if (callback != null) {
-      callback.b();
+      callback.invoke();
     }
-    rewardCallback.b();
+    rewardCallback.invoke();
     dialog.dismiss();
   }
 }

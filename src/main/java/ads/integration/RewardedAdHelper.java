@@ -1,10 +1,10 @@
 package ads.integration;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.x6_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import app.base.AppExecutors;
+import core.AppExecutors;
 
 public final class RewardedAdHelper {
   /**
@@ -12,11 +12,11 @@ public final class RewardedAdHelper {
    */
   public static void recordRewardedAd() {
     final var userRewardedAdNum =
-        new cd.h().b(
-            AppExecutors.getPrefs().getString("key_user_rewarded_ad_num", null),
-            new jd.a_2<UserAwardInfo>(UserAwardInfo.class)
+        new Gson().fromJson(
+            AppExecutors.getPreferences().getString("key_user_rewarded_ad_num", null),
+            UserAwardInfo.class
         );
-    UserAwardInfo fromJson = (UserAwardInfo) x6_2.h(UserAwardInfo.class).cast(userRewardedAdNum);
+    UserAwardInfo fromJson = userRewardedAdNum;
     // A missing preference and a null list both start from a fresh empty list.
     if (fromJson == null) {
       fromJson = new UserAwardInfo(null);
@@ -29,14 +29,14 @@ public final class RewardedAdHelper {
       awardTimes.add(System.currentTimeMillis());
     }
     // apply updates the in-memory preferences at once and writes to disk asynchronously.
-    AppExecutors.getPrefs()
+    AppExecutors.getPreferences()
         .edit()
-        .putString("key_user_rewarded_ad_num", new cd.h().f(fromJson))
+        .putString("key_user_rewarded_ad_num", new Gson().toJson(fromJson))
         .apply();
   }
 
   public static final class UserAwardInfo {
-    @dd.b_2("awardTimes")
+    @com.google.gson.annotations.SerializedName("awardTimes")
     public ArrayList<Long> awardTimes;
 
     public UserAwardInfo() {
@@ -59,7 +59,7 @@ public final class RewardedAdHelper {
         return false;
       }
       final UserAwardInfo userAwardInfo = (UserAwardInfo) other;
-      return bh.k_2.a(awardTimes, userAwardInfo.awardTimes);
+      return kotlin.jvm.internal.Intrinsics.areEqual(awardTimes, userAwardInfo.awardTimes);
     }
 
     @Override

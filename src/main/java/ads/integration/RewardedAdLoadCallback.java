@@ -29,7 +29,7 @@ public final class RewardedAdLoadCallback extends p6.b_2 {
     }
 
     public final void onRewardedAdLoaded(final x6.b_2 rewardedAd) {
-        bh.k_2.f("rewardedAd", rewardedAd);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
         EventTracker.Companion.logEvent("ad_reward_load_success", null);
         RewardedAdState.isLoading = false;
         RewardedAdState.rewardedAd = rewardedAd;

@@ -3,17 +3,17 @@ package ads.integration;
 import android.util.Log;
 
 import app.analytics.EventTracker;
-import app.base.AppExecutors;
-import app.reward.RewardShowHandler;
+import core.AppExecutors;
+import ads.AdRewardCallback;
 
 /**
  * 激励广告展示事件回调
  * 展示完成后清理并预加载下一次广告
  */
-public final class RewardedAdShowCallback extends android.support.v4.media.a_2 {
-    public final ShowResultListener callback;
+public final class RewardedAdShowCallback extends d6.FullScreenContentCallback {
+    public final AdRewardCallback callback;
 
-    public RewardedAdShowCallback(final RewardShowHandler callback) {
+    public RewardedAdShowCallback(final AdRewardCallback callback) {
         super();
         this.callback = callback;
     }
@@ -39,8 +39,8 @@ public final class RewardedAdShowCallback extends android.support.v4.media.a_2 {
             final var adRequest = new d6.f_2(builder);
             RewardedAdState.isLoading = true;
             EventTracker.Companion.logEvent("ad_reward_load_start", null);
-            final var context = AppExecutors.context;
-            bh.k_2.c(context);
+            final var context = AppExecutors.appContext;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context);
             x6.b_2.b(
                 context,
                 RewardedAdState.adUnitId,

@@ -29,7 +29,7 @@ public final class TypedClickListener implements View.OnClickListener {
       case 1: {
         final com.google.android.material.datepicker.r_2 provider =
             (com.google.android.material.datepicker.r_2) target;
-        provider.m1.setEnabled(provider.f0().D());
+        provider.m1.setEnabled(provider.f0().isSelectionComplete());
         provider.k1.toggle();
         // Z0 flips from 1 to 0; any other value becomes 1.
         provider.Z0 = provider.Z0 == 1 ? 0 : 1;

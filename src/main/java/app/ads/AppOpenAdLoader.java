@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.yo;
 import d6.f_2;
 import d6.p_2;
 
-import h7.n_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import k6.q_2;
 
@@ -28,7 +28,7 @@ public abstract class AppOpenAdLoader {
       throw new NullPointerException("adUnitId cannot be null.");
     }
 
-    n_2.d("#008 Must be called on the main UI thread.");
+    Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
     yo.a(context);
     if (((Boolean) lq.d.d()).booleanValue()) {
       if (((Boolean) q_2.d.c.a(yo.T9)).booleanValue()) {
@@ -42,9 +42,9 @@ public abstract class AppOpenAdLoader {
 
   public abstract p_2 getConfig();
 
-  public abstract static class LoadCallback extends android.support.v4.media.a_2 {
+  public abstract static class LoadCallback extends p6.b_2 {
     public LoadCallback() {
-      super(0);
+      super();
     }
   }
   

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
-import i7.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = b_2.r(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int field1 = 0;
         String field2 = null;
         String field3 = null;
@@ -37,48 +37,48 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
             // is still passed to each read call.
             switch ((char) readInt) {
                 case 1:
-                    field1 = b_2.m(parcel, readInt);
+                    field1 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    field2 = b_2.d(parcel, readInt);
+                    field2 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    field3 = b_2.d(parcel, readInt);
+                    field3 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    field4 = b_2.d(parcel, readInt);
+                    field4 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    field5 = b_2.d(parcel, readInt);
+                    field5 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 6:
-                    uri = b_2.c(parcel, readInt, Uri.CREATOR);
+                    uri = SafeParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
                     break;
                 case 7:
-                    field7 = b_2.d(parcel, readInt);
+                    field7 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 8:
-                    field8 = b_2.n(parcel, readInt);
+                    field8 = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 9:
-                    field9 = b_2.d(parcel, readInt);
+                    field9 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 10:
-                    scopes = b_2.h(parcel, readInt, Scope.CREATOR);
+                    scopes = SafeParcelReader.createTypedList(parcel, readInt, Scope.CREATOR);
                     break;
                 case 11:
-                    field11 = b_2.d(parcel, readInt);
+                    field11 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 12:
-                    field12 = b_2.d(parcel, readInt);
+                    field12 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
                     // Ids outside 1 to 12 are not stored in any field.
-                    b_2.q(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        b_2.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow field ids 1 to 12 in order, so changing either side pairs values with
         // the wrong fields.
         return new GoogleSignInAccount(field1, field2, field3, field4, field5, uri, field7, field8, field9, scopes, field11, field12);

@@ -7,7 +7,8 @@ import android.os.Looper;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
-import g7.y_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
@@ -48,7 +49,7 @@ public final class Api<O extends Api.ApiOptions> {
   public static interface Client {
     boolean requiresSignIn();
 
-    void getRemoteService(h7.i_2 callback, Set<Scope> scopes);
+    void getRemoteService(IAccountAccessor callback, Set<Scope> scopes);
 
     void disconnect();
 
@@ -56,7 +57,7 @@ public final class Api<O extends Api.ApiOptions> {
 
     boolean isConnected();
 
-    e7.d_2[] getRequiredFeatures();
+    app.common.FeatureInfo[] getRequiredFeatures();
 
     int getMinApkVersion();
 
@@ -66,9 +67,9 @@ public final class Api<O extends Api.ApiOptions> {
 
     Set<Scope> getScopes();
 
-    void setRequestCallback(y_2 callback);
+    void setRequestCallback(BaseGmsClient.SignOutCallbacks callback);
 
-    void setListener(h7.b_2.c_2 listener);
+    void setListener(BaseGmsClient.ConnectionProgressReportCallbacks listener);
 
     public void dump(String str);
 

@@ -7,8 +7,8 @@ public class ApiException extends Exception {
   public final Status status;
 
   public ApiException(Status status) {
-    // The message is C, ": ", then D. A null D becomes an empty string, so "null" never appears.
-    super(status.C + ": " + (status.D == null ? "" : status.D));
+    // The message is code ": " message. A null message becomes an empty string, so "null" never appears.
+    super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
     this.status = status;
   }
 }

@@ -4,5 +4,5 @@ package app.auth2;
  * Uses the same feature type as Client.getRequiredFeatures.
  */
 public interface FeatureProvider {
-    public e7.d_2[] getFeatures();
+    public app.common.FeatureInfo[] getFeatures();
 }

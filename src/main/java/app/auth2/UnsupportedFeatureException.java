@@ -1,9 +1,9 @@
 package app.auth2;
 
 public final class UnsupportedFeatureException extends UnsupportedOperationException {
-    public final e7.d_2 feature;
+    public final app.common.FeatureInfo feature;
 
-    public UnsupportedFeatureException(e7.d_2 feature) {
+    public UnsupportedFeatureException(app.common.FeatureInfo feature) {
         super();
         this.feature = feature;
     }

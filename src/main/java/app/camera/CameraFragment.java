@@ -14,27 +14,27 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.AppExecutors;
-import app.core.BaseFragment;
+import core.AppExecutors;
+import base.BaseFragment;
 import app.databinding.FragmentCameraBinding;
-import app.tasks.ShowSearchResultTask;
+import helper.ShowSearchResultTask;
 
-import bh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.otaliastudios.cameraview.CameraView;
 
-import fe.n_2;
-import fe.q_2;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
 
-import r9.v0_2;
+import androidx.viewbinding.ViewBindings;
 
-import re.f_2;
+import com.otaliastudios.cameraview.internal.OrientationHelper;
 
 /**
  * This fragment is passed to f_2 as its listener in K, and it also receives clicks for the three
  * image buttons.
  */
-public final class CameraFragment extends BaseFragment implements View.OnClickListener, f_2.c_2 {
+public final class CameraFragment extends BaseFragment implements View.OnClickListener, OrientationHelper.Callback {
     public static final int DEFAULT_FLAGS;
     /**
      * G only reacts to results that carry this code, which c0 sends with the gallery pick.
@@ -42,7 +42,7 @@ public final class CameraFragment extends BaseFragment implements View.OnClickLi
     public final int requestCode = 1001;
     public FragmentCameraBinding binding;
 
-    public f_2 mOrientationHelper;
+    public OrientationHelper mOrientationHelper;
 
     public float currentOrientation;
 
@@ -51,13 +51,13 @@ public final class CameraFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final void G(int requestCode, int resultCode, Intent intent) {
-        super.G(requestCode, resultCode, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK. getData() may still be null, and CameraTask then skips the
         // permission step.
         if (requestCode == this.requestCode && resultCode == -1 && intent != null) {
             Uri data = intent.getData();
-            Context context = v();
+            Context context = getContext();
             // With no context there is nowhere to copy the image, so the result is dropped.
             if (context == null) {
                 return;
@@ -70,44 +70,43 @@ public final class CameraFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.f("inflater", inflater);
-        super.K(inflater, container, savedInstanceState);
-        LayoutInflater layoutInflater = this.l0;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        super.onCreateView(inflater, container, savedInstanceState);
+        LayoutInflater layoutInflater = getLayoutInflater();
         if (layoutInflater == null) {
-            layoutInflater = O(null);
-            this.l0 = layoutInflater;
+            layoutInflater = onGetLayoutInflater(null);
         }
         // The view is inflated with no parent and not attached. The binding below makes it the
         // root that K returns.
         View rootView = layoutInflater.inflate(com.github.weltebex.homework.R.layout.fragment_camera, null, false);
         // Holds the ID reported when a required view is missing
         int i = com.github.weltebex.homework.R.id.ivFlash;
-        ImageView ivFlash = (ImageView) v0_2.a(rootView, com.github.weltebex.homework.R.id.ivFlash);
+        ImageView ivFlash = (ImageView) ViewBindings.findChildViewById(rootView, com.github.weltebex.homework.R.id.ivFlash);
         if (ivFlash != null) {
             i = com.github.weltebex.homework.R.id.ivImage;
-            ImageView ivImage = (ImageView) v0_2.a(rootView, com.github.weltebex.homework.R.id.ivImage);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, com.github.weltebex.homework.R.id.ivImage);
             if (ivImage != null) {
                 i = com.github.weltebex.homework.R.id.ivTakePicture;
-                ImageView ivTakePicture = (ImageView) v0_2.a(rootView, com.github.weltebex.homework.R.id.ivTakePicture);
+                ImageView ivTakePicture = (ImageView) ViewBindings.findChildViewById(rootView, com.github.weltebex.homework.R.id.ivTakePicture);
                 if (ivTakePicture != null) {
                     i = com.github.weltebex.homework.R.id.tvFrameCropHint;
-                    TextView tvFrameCropHint = (TextView) v0_2.a(rootView, com.github.weltebex.homework.R.id.tvFrameCropHint);
+                    TextView tvFrameCropHint = (TextView) ViewBindings.findChildViewById(rootView, com.github.weltebex.homework.R.id.tvFrameCropHint);
                     if (tvFrameCropHint != null) {
                         i = com.github.weltebex.homework.R.id.tvHint;
-                        TextView tvHint = (TextView) v0_2.a(rootView, com.github.weltebex.homework.R.id.tvHint);
+                        TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, com.github.weltebex.homework.R.id.tvHint);
                         if (tvHint != null) {
                             i = com.github.weltebex.homework.R.id.vCamera;
-                            CameraView cameraView = (CameraView) v0_2.a(rootView, com.github.weltebex.homework.R.id.vCamera);
+                            CameraView cameraView = (CameraView) ViewBindings.findChildViewById(rootView, com.github.weltebex.homework.R.id.vCamera);
                             if (cameraView != null) {
                                 i = com.github.weltebex.homework.R.id.vHintBg;
-                                View vHintBg = v0_2.a(rootView, com.github.weltebex.homework.R.id.vHintBg);
+                                View vHintBg = ViewBindings.findChildViewById(rootView, com.github.weltebex.homework.R.id.vHintBg);
                                 if (vHintBg != null) {
                                     i = com.github.weltebex.homework.R.id.vHintBgHor;
-                                    View vHintBgHor = v0_2.a(rootView, com.github.weltebex.homework.R.id.vHintBgHor);
+                                    View vHintBgHor = ViewBindings.findChildViewById(rootView, com.github.weltebex.homework.R.id.vHintBgHor);
                                     if (vHintBgHor != null) {
                                         i = com.github.weltebex.homework.R.id.vOptBg;
-                                        View vOptBg = v0_2.a(rootView, com.github.weltebex.homework.R.id.vOptBg);
+                                        View vOptBg = ViewBindings.findChildViewById(rootView, com.github.weltebex.homework.R.id.vOptBg);
                                         if (vOptBg != null) {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws.
@@ -118,10 +117,10 @@ public final class CameraFragment extends BaseFragment implements View.OnClickLi
                                             // CameraView opens and closes the camera following
                                             // this fragment's lifecycle.
                                             getBinding().vCamera.setLifecycleOwner(this);
-                                            getBinding().vCamera.U.add(new de.b_2() {
+                                            getBinding().vCamera.addCameraListener(new CameraListener() {
 
                                                 @Override
-                                                public final void c(com.otaliastudios.cameraview.e_2 pictureResult) {
+                                                public final void onPictureTaken(com.otaliastudios.cameraview.PictureResult pictureResult) {
                                                     CameraFragment cameraFragment = CameraFragment.this;
                                                     // The camera is closed as soon as a picture arrives,
                                                     // before the result is processed on the work thread.
@@ -130,17 +129,17 @@ public final class CameraFragment extends BaseFragment implements View.OnClickLi
                                                 }
 
                                                 @Override
-                                                public final void a(de.a_2 cameraException) {
-                                                    k_2.f("exception", cameraException);
+                                                public final void onCameraError(CameraException cameraException) {
+                                                    Intrinsics.checkNotNullParameter(cameraException, "exception");
                                                 }
 
                                                 @Override
-                                                public final void b() {
+                                                public final void onCameraClosed() {
                                                 }
                                             });
                                             // P, Q and h all throw until this line has run, so
                                             // they must not be called before K.
-                                            this.mOrientationHelper = new f_2(getBinding().vCamera.getContext(), this);
+                                            this.mOrientationHelper = new OrientationHelper(getBinding().vCamera.getContext(), this);
                                             return getBinding().root;
                                         }
                                     }
@@ -159,26 +158,26 @@ public final class CameraFragment extends BaseFragment implements View.OnClickLi
 
 
     @Override
-    public final void P() {
-        e0_3 = true;
-        f_2 orientationHelper = this.mOrientationHelper;
+    public final void onResume() {
+        super.onResume();
+        OrientationHelper orientationHelper = this.mOrientationHelper;
         if (orientationHelper == null) {
-            k_2.l("mOrientationHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mOrientationHelper");
             throw null;
         }
-        orientationHelper.a();
+        orientationHelper.enable();
     }
 
 
     @Override
-    public final void Q() {
-        e0_3 = true;
-        f_2 orientationHelper = this.mOrientationHelper;
+    public final void onPause() {
+        super.onPause();
+        OrientationHelper orientationHelper = this.mOrientationHelper;
         if (orientationHelper == null) {
-            k_2.l("mOrientationHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mOrientationHelper");
             throw null;
         }
-        orientationHelper.b();
+        orientationHelper.disable();
     }
 
     @Override
@@ -194,19 +193,19 @@ public final class CameraFragment extends BaseFragment implements View.OnClickLi
         if (binding != null) {
             return binding;
         }
-        k_2.l("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     @Override
-    public final void h(int degrees) {
-        f_2 orientationHelper = this.mOrientationHelper;
+    public final void onDeviceOrientationChanged(int degrees) {
+        OrientationHelper orientationHelper = this.mOrientationHelper;
         if (orientationHelper == null) {
-            k_2.l("mOrientationHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mOrientationHelper");
             throw null;
         }
         // Example: degrees 90 with g 180 gives orientation 270.
-        int orientation = (degrees + orientationHelper.g) % 360;
+        int orientation = (degrees + orientationHelper.getLastDisplayOffset()) % 360;
         // Sideways devices use the horizontal hint background
         boolean sideways = 90 == orientation || 270 == orientation;
         FragmentCameraBinding binding = getBinding();
@@ -230,28 +229,23 @@ public final class CameraFragment extends BaseFragment implements View.OnClickLi
         Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         if (viewId != null && viewId.intValue() == com.github.weltebex.homework.R.id.ivTakePicture) {
             FragmentCameraBinding binding = getBinding();
-            com.otaliastudios.cameraview.e_2.a_2 pictureStub = new com.otaliastudios.cameraview.e_2.a_2();
-            q_2 cameraEngine = binding.vCamera.Q;
-            boolean flag = cameraEngine.x;
-            ne.f_2 bindType = ne.f_2.BIND;
-            n_2 action = new n_2(cameraEngine, pictureStub, flag);
-            cameraEngine.d.e("take picture", bindType, action);
+            binding.vCamera.takePicture();
         } else if (viewId != null && viewId.intValue() == com.github.weltebex.homework.R.id.ivImage) {
             Intent intent = new Intent("android.intent.action.PICK");
             intent.setType("image/*");
             try {
-                c0(intent, requestCode);
+                startActivityForResult(intent, requestCode);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(v(), com.github.weltebex.homework.R.string.hint_activity_not_found, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), com.github.weltebex.homework.R.string.hint_activity_not_found, Toast.LENGTH_SHORT).show();
             }
         } else if (viewId != null && viewId.intValue() == com.github.weltebex.homework.R.id.ivFlash) {
-            ee.f_2 flash = getBinding().vCamera.getFlash();
+            com.otaliastudios.cameraview.controls.Flash flash = getBinding().vCamera.getFlash();
             // Any mode other than TORCH, not just OFF, switches to TORCH.
-            getBinding().vCamera.setFlash(flash != ee.f_2.TORCH ? ee.f_2.TORCH : ee.f_2.OFF);
+            getBinding().vCamera.setFlash(flash != com.otaliastudios.cameraview.controls.Flash.TORCH ? com.otaliastudios.cameraview.controls.Flash.TORCH : com.otaliastudios.cameraview.controls.Flash.OFF);
         }
     }
 
     @Override
-    public final void q() {
+    public final void onDisplayOffsetChanged() {
     }
 }

@@ -3,18 +3,19 @@ package app.camera;
 import android.content.Context;
 import android.net.Uri;
 
-import app.core.AppExecutors;
+import core.AppExecutors;
 import app.tasks.ImageResultTask;
 import app.util.FileWriter;
 
-import bh.k_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import i8.i_2;
-import i8.j_2;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import qa.t0_2;
 
@@ -49,12 +50,12 @@ public final class CameraTask implements Runnable {
                 Context context = (Context) contextArg;
                 CameraFragment fragment = (CameraFragment) ownerArg;
                 int i = CameraFragment.DEFAULT_FLAGS;
-                k_2.f("$context", context);
-                k_2.f("this$0", fragment);
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (uri != null) {
                     try {
                         Context appContext = AppExecutors.appContext;
-                        k_2.c(appContext);
+                        Intrinsics.checkNotNull(appContext);
                         // Flags 3 are the read and write grants combined (1 | 2). If the grant
                         // fails, it is only logged and the copy below still runs.
                         appContext.getContentResolver().takePersistableUriPermission(uri, 3);
@@ -71,14 +72,14 @@ public final class CameraTask implements Runnable {
             case 1:
                 Callable callable = (Callable) dataArg;
                 Executor executor = (Executor) contextArg;
-                j_2 taskSource = (j_2) ownerArg;
+                TaskCompletionSource taskSource = (TaskCompletionSource) ownerArg;
                 ExecutorService executorService = t0_2.a;
-                // Exceptions from call() or from e() are handed to taskSource.a instead of
+                // Exceptions from call() or addOnCompleteListener() go to taskSource instead of
                 // escaping the thread.
                 try {
-                    ((i_2) callable.call()).e(executor, new ma.a_2(1, taskSource));
+                    ((Task) callable.call()).addOnCompleteListener(executor, new ma.a_2(1, taskSource));
                 } catch (Exception e) {
-                    taskSource.a(e);
+                    taskSource.setException(e);
                 }
                 return;
             default:

@@ -17,8 +17,8 @@ import com.github.weltebex.homework.R
 import com.github.weltebex.homework.model.QuizSearchRequest
 import databinding.FragmentCropBinding
 import ocr.ImageProcessor
-import ocr.QuizSearchHelper
-import base.AppExecutors
+import quiz.QuizSearchHelper
+import core.AppExecutors
 import base.BaseFragment
 import app.ui.BackgroundTask
 import task.LoadImageTask
@@ -49,7 +49,7 @@ class ImageCropFragment : BaseFragment(), View.OnClickListener, ImageProcessor.P
             display.getMetrics(metrics)
             // Screen size in pixels, ordered width then height.
             val dims = intArrayOf(metrics.widthPixels, metrics.heightPixels)
-            AppExecutors.mainThread.post(LoadImageTask(filePath, dims, this, 2))
+            AppExecutors.workHandler.post(LoadImageTask(filePath, dims, this, 2))
         }
 
         return mBinding.root
@@ -87,7 +87,7 @@ class ImageCropFragment : BaseFragment(), View.OnClickListener, ImageProcessor.P
         } else {
             mBinding.ivConfirm.isEnabled = true
             mBinding.vLottie.visibility = View.GONE
-            mBinding.vLottie.c()
+            mBinding.vLottie.cancelAnimation()
         }
     }
 
@@ -117,14 +117,14 @@ class ImageCropFragment : BaseFragment(), View.OnClickListener, ImageProcessor.P
             }
             R.id.ivConfirm -> {
                 setLoading(true)
-                val bitmap = mBinding.ivCrop.createCroppedBitmap()
+                val bitmap = com.github.weltebex.homework.widget.ImageScaleView.cropBitmap(mBinding.ivCrop)
                 // Nothing was cropped, so loading is cleared again to re-enable the confirm
                 // button.
                 if (bitmap == null) {
                     setLoading(false)
                     return
                 }
-                AppExecutors.mainThread.post(BackgroundTask(bitmap, recognizer, this, 1))
+                AppExecutors.workHandler.post(BackgroundTask(bitmap, recognizer, this, 1))
             }
             R.id.ivRotate -> {
                 val sourceBitmap: Bitmap? = mBinding.ivCrop.bitmap

@@ -36,7 +36,7 @@ public final class AlertDialogFragment extends DialogFragment {
         setShowsDialog(false);
         if (this.alertDialog == null) {
             Activity activity = getActivity();
-            h7.n_2.i(activity);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(activity);
             this.alertDialog = new AlertDialog.Builder(activity).create();
         }
         return this.alertDialog;

@@ -4,11 +4,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class ConfigCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // Reading stops at end, the offset reported by r for this object's block.
-        int end = i7.b_2.r(parcel);
+        // Reading stops at end, the offset reported by validateObjectHeader for this object's block.
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         IBinder binder = null;
         boolean firstFlag = false;
@@ -22,31 +24,31 @@ public final class ConfigCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id.
             switch ((char) header) {
                 case 1:
-                    text = i7.b_2.d(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    firstFlag = i7.b_2.j(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    secondFlag = i7.b_2.j(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    binder = i7.b_2.l(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 5:
-                    thirdFlag = i7.b_2.j(parcel, header);
+                    thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    fourthFlag = i7.b_2.j(parcel, header);
+                    fourthFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
-                // Ids other than 1 to 6 go to q, so unknown fields reach neither a local nor the
+                // Ids other than 1 to 6 are skipped, so unknown fields reach neither a local nor the
                 // constructor.
                 default:
-                    i7.b_2.q(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        i7.b_2.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order differs from the field ids: the binder (id 4) is passed fourth, after the
         // flags from ids 2 and 3.
         return new z_2(text, firstFlag, secondFlag, binder, thirdFlag, fourthFlag);

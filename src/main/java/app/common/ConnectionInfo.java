@@ -3,10 +3,13 @@ package app.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import x7.b0_2;
 import y7.db_2;
 
-public final class ConnectionInfo extends i7.a_2 {
+public final class ConnectionInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ConnectionInfo> CREATOR = new ConnectionInfoCreator();
     public final boolean enabled;
     public final String name;
@@ -27,17 +30,17 @@ public final class ConnectionInfo extends i7.a_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids written here are the ones the creator reads: 1 enabled, 2 name, 3 type, 4
         // mode.
-        int start = p7.a_2.v(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // The 4 matches the byte size of the int written next.
         p7.a_2.A(parcel, 1, 4);
         parcel.writeInt(this.enabled ? 1 : 0);
-        p7.a_2.q(parcel, 2, this.name);
+        SafeParcelWriter.writeString(parcel, 2, this.name, false);
         p7.a_2.A(parcel, 3, 4);
         // This writes the already adjusted value, which the creator then passes back through the
         // constructor as typeCode.
         parcel.writeInt(this.type);
         p7.a_2.A(parcel, 4, 4);
         parcel.writeInt(this.mode);
-        p7.a_2.y(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

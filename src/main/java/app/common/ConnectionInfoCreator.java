@@ -3,10 +3,12 @@ package app.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class ConnectionInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = i7.b_2.r(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean enabled = false;
         String name = null;
         // An absent type or mode field leaves its code at 0 before the constructor adjusts it.
@@ -17,18 +19,18 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id.
             char fieldId = (char) header;
             if (fieldId == 1) {
-                enabled = i7.b_2.j(parcel, header);
+                enabled = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 2) {
-                name = i7.b_2.d(parcel, header);
+                name = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 3) {
-                typeCode = i7.b_2.m(parcel, header);
+                typeCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 4) {
-                i7.b_2.q(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                modeCode = i7.b_2.m(parcel, header);
+                modeCode = SafeParcelReader.readInt(parcel, header);
             }
         }
-        i7.b_2.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Raw codes are passed on; the constructor applies l, M and the minus one.
         return new ConnectionInfo(typeCode, modeCode, name, enabled);
     }

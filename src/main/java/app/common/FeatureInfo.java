@@ -3,9 +3,13 @@ package app.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.Arrays;
 
-public final class FeatureInfo extends i7.a_2 {
+public final class FeatureInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FeatureInfo> CREATOR = new o_2();
     @Deprecated
     public final int legacyVersion;
@@ -52,23 +56,23 @@ public final class FeatureInfo extends i7.a_2 {
 
     @Override
     public final String toString() {
-        h7.m_2.a_2 helper = new h7.m_2.a_2(this);
-        helper.a("name", this.name);
-        helper.a("version", Long.valueOf(getVersion()));
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("name", this.name);
+        helper.add("version", Long.valueOf(getVersion()));
         return helper.toString();
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = p7.a_2.v(parcel, 20293);
-        p7.a_2.q(parcel, 1, this.name);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.name, false);
         p7.a_2.A(parcel, 2, 4);
         parcel.writeInt(this.legacyVersion);
         // Field 3 carries the resolved version, not the raw field.
         long currentVersion = getVersion();
         p7.a_2.A(parcel, 3, 8);
         parcel.writeLong(currentVersion);
-        p7.a_2.y(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public FeatureInfo(String name, long version) {

@@ -1,18 +1,18 @@
 package app.history;
 
-import v1.v_2;
-import v1.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Sets status to 1, the value getActiveHistories filters on.
  */
-public final class ActiveStatusUpdater extends z_2 {
-    public ActiveStatusUpdater(v_2 database) {
+public final class ActiveStatusUpdater extends SharedSQLiteStatement {
+    public ActiveStatusUpdater(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE history SET status = 1 where id = ?";
     }
 }

@@ -6,20 +6,20 @@ import com.github.weltebex.homework.model.HistoryEntity;
 
 import java.util.ArrayList;
 
-import v1.v_2;
-import v1.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import x1.b_2;
-import x1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import z1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write runs between c() and k()/i() calls on the shared database object; each read closes
  * its cursor and releases its statement in finally.
  */
 public final class HistoryDaoImpl implements HistoryDao {
-    public final v_2 __db;
+    public final RoomDatabase __db;
 
     public final HistoryInsertAdapter __insertionAdapterOfHistoryEntity;
 
@@ -33,7 +33,7 @@ public final class HistoryDaoImpl implements HistoryDao {
      * All four statement helpers are built once against the same database object and reused for
      * every call.
      */
-    public HistoryDaoImpl(v_2 __db) {
+    public HistoryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfHistoryEntity = new HistoryInsertAdapter(__db);
         this.__preparedStmtOfMarkActive = new ActiveStatusUpdater(__db);
@@ -45,66 +45,66 @@ public final class HistoryDaoImpl implements HistoryDao {
     public void insert(final HistoryEntity history) {
         // i() sits in finally so it runs even when the insert throws; k() is reached only after
         // the insert returned normally.
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfHistoryEntity.e(history);
-            __db.k();
+            __insertionAdapterOfHistoryEntity.insert(history);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void markActive(final long id) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // The id is bound before c(), and the statement goes back through c(_stmt) after i() on
         // every path, including a failed update.
-        final f_2 _stmt = __preparedStmtOfMarkActive.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkActive.acquire();
         int _argIndex = 1;
-        _stmt.r0(_argIndex, id);
-        __db.c();
+        _stmt.bindLong(_argIndex, id);
+        __db.beginTransaction();
         try {
-            _stmt.C();
-            __db.k();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfMarkActive.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfMarkActive.release(_stmt);
         }
     }
 
     @Override
     public void markInactive(final long id) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // Same order as markActive: bind, c(), run, k(), then i() and hand the statement back in
         // finally.
-        final f_2 _stmt = __preparedStmtOfMarkInactive.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkInactive.acquire();
         int _argIndex = 1;
-        _stmt.r0(_argIndex, id);
-        __db.c();
+        _stmt.bindLong(_argIndex, id);
+        __db.beginTransaction();
         try {
-            _stmt.C();
-            __db.k();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfMarkInactive.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfMarkInactive.release(_stmt);
         }
     }
 
     @Override
     public void deleteById(final long id) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // Same order as markActive; deleting an id with no row still goes through k() and i().
-        final f_2 _stmt = __preparedStmtOfDeleteById.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         int _argIndex = 1;
-        _stmt.r0(_argIndex, id);
-        __db.c();
+        _stmt.bindLong(_argIndex, id);
+        __db.beginTransaction();
         try {
-            _stmt.C();
-            __db.k();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfDeleteById.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteById.release(_stmt);
         }
     }
 
@@ -113,16 +113,16 @@ public final class HistoryDaoImpl implements HistoryDao {
         // Rows with a negative create_time are left out; at most 50 rows come back, highest id
         // first.
         final String _sql = "SELECT * FROM history where 0 <= create_time order by id desc limit 50";
-        final x_2 _statement = x_2.a(0, _sql);
-        __db.b();
-        final Cursor _cursor = c_2.b(__db, _statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indexes are resolved once before the loop, not per row.
-            final int _cursorIndexOfId = b_2.a(_cursor, "id");
-            final int _cursorIndexOfCover = b_2.a(_cursor, "cover");
-            final int _cursorIndexOfResult = b_2.a(_cursor, "result");
-            final int _cursorIndexOfStatus = b_2.a(_cursor, "status");
-            final int _cursorIndexOfCreateTime = b_2.a(_cursor, "create_time");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            final int _cursorIndexOfResult = CursorUtil.getColumnIndexOrThrow(_cursor, "result");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
             // With no matching rows the loop never runs and an empty list is returned, never null.
             final ArrayList<HistoryEntity> _result = new ArrayList<HistoryEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -154,7 +154,7 @@ public final class HistoryDaoImpl implements HistoryDao {
         } finally {
             // Closing here also covers a row that fails while being mapped into an entity.
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
@@ -163,15 +163,15 @@ public final class HistoryDaoImpl implements HistoryDao {
         // Only rows whose status is 1, the value markActive writes; no row limit, unlike
         // getRecent.
         final String _sql = "SELECT * FROM history where status == 1 order by id desc";
-        final x_2 _statement = x_2.a(0, _sql);
-        __db.b();
-        final Cursor _cursor = c_2.b(__db, _statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, "id");
-            final int _cursorIndexOfCover = b_2.a(_cursor, "cover");
-            final int _cursorIndexOfResult = b_2.a(_cursor, "result");
-            final int _cursorIndexOfStatus = b_2.a(_cursor, "status");
-            final int _cursorIndexOfCreateTime = b_2.a(_cursor, "create_time");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            final int _cursorIndexOfResult = CursorUtil.getColumnIndexOrThrow(_cursor, "result");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
             final ArrayList<HistoryEntity> _result = new ArrayList<HistoryEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final HistoryEntity _item;
@@ -199,24 +199,24 @@ public final class HistoryDaoImpl implements HistoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
     @Override
     public HistoryEntity getById(final long id) {
         final String _sql = "SELECT * FROM history where id = ?";
-        final x_2 _statement = x_2.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.r0(_argIndex, id);
-        __db.b();
-        final Cursor _cursor = c_2.b(__db, _statement);
+        _statement.bindLong(_argIndex, id);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, "id");
-            final int _cursorIndexOfCover = b_2.a(_cursor, "cover");
-            final int _cursorIndexOfResult = b_2.a(_cursor, "result");
-            final int _cursorIndexOfStatus = b_2.a(_cursor, "status");
-            final int _cursorIndexOfCreateTime = b_2.a(_cursor, "create_time");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            final int _cursorIndexOfResult = CursorUtil.getColumnIndexOrThrow(_cursor, "result");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
             final HistoryEntity _result;
             // Only the first row is read; with no match the result is null.
             if(_cursor.moveToFirst()) {
@@ -245,7 +245,7 @@ public final class HistoryDaoImpl implements HistoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
@@ -254,9 +254,9 @@ public final class HistoryDaoImpl implements HistoryDao {
         // An aggregate with no GROUP BY always yields one row, even on an empty table, so the
         // value then comes from reading a NULL column.
         final String _sql = "SELECT max(id) FROM history";
-        final x_2 _statement = x_2.a(0, _sql);
-        __db.b();
-        final Cursor _cursor = c_2.b(__db, _statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final long _result;
             if (_cursor.moveToFirst()) {
@@ -270,7 +270,7 @@ public final class HistoryDaoImpl implements HistoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.history;
 
-import v1.v_2;
-import v1.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes the row outright; an id with no row changes nothing.
  */
-public final class HistoryDeleter extends z_2 {
-    public HistoryDeleter(v_2 database) {
+public final class HistoryDeleter extends SharedSQLiteStatement {
+    public HistoryDeleter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM history where id = ?";
     }
 }

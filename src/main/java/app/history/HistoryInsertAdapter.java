@@ -2,44 +2,44 @@ package app.history;
 
 import com.github.weltebex.homework.model.HistoryEntity;
 
-import v1.j_2;
-import v1.v_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import z1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Column order in the SQL fixes the bind indexes used below: id 1, cover 2, result 3, status 4,
  * create_time 5.
  */
-public final class HistoryInsertAdapter extends j_2 {
-    public HistoryInsertAdapter(v_2 database) {
+public final class HistoryInsertAdapter extends EntityInsertionAdapter<Object> {
+    public HistoryInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // nullif sends an id of 0 as NULL rather than 0; OR REPLACE replaces a row whose key
         // conflicts instead of failing.
         return "INSERT OR REPLACE INTO `history` (`id`,`cover`,`result`,`status`,`create_time`) VALUES (nullif(?, 0),?,?,?,?)";
     }
 
     @Override
-    public final void d(f_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         HistoryEntity historyEntity = (HistoryEntity) value;
-        statement.r0(1, historyEntity.getId());
+        statement.bindLong(1, historyEntity.getId());
         // cover and result may be null and are bound through H; status and create_time are always
         // bound as numbers.
         if (historyEntity.getCover() == null) {
-            statement.H(2);
+            statement.bindNull(2);
         } else {
-            statement.A(2, historyEntity.getCover());
+            statement.bindString(2, historyEntity.getCover());
         }
         if (historyEntity.getResult() == null) {
-            statement.H(3);
+            statement.bindNull(3);
         } else {
-            statement.A(3, historyEntity.getResult());
+            statement.bindString(3, historyEntity.getResult());
         }
-        statement.r0(4, historyEntity.getStatus());
-        statement.r0(5, historyEntity.getCreateTime());
+        statement.bindLong(4, historyEntity.getStatus());
+        statement.bindLong(5, historyEntity.getCreateTime());
     }
 }

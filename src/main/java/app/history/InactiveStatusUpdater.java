@@ -1,18 +1,18 @@
 package app.history;
 
-import v1.v_2;
-import v1.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Status 0 drops the row from getActiveHistories without deleting it.
  */
-public final class InactiveStatusUpdater extends z_2 {
-    public InactiveStatusUpdater(v_2 database) {
+public final class InactiveStatusUpdater extends SharedSQLiteStatement {
+    public InactiveStatusUpdater(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE history SET status = 0 where id = ?";
     }
 }

@@ -2,8 +2,6 @@ package app.priority;
 
 import android.util.SparseArray;
 
-import androidx.activity.result.c_2;
-
 import java.util.HashMap;
 
 import o5.e_2;
@@ -44,7 +42,7 @@ public final class PriorityMapping {
 
         // Any value outside 0 to 2 throws.
         if (priority == null) {
-            throw new IllegalArgumentException(c_2.e("Unknown Priority for value ", value));
+            throw new IllegalArgumentException("Unknown Priority for value " + value);
         }
 
         return priority;

@@ -16,13 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import action.RewardShowAction;
 
 import ads.AdRewardCallback;
-import ads.RewardLoadListener;
+import ads.integration.RewardedAdLoadCallback;
 import ads.integration.RewardedAdShowCallback;
 import ads.integration.RewardedAdState;
 
-import analytics.Analytics;
+import app.analytics.EventTracker;
 
-import bh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.github.weltebex.base.ui.ProgressTextView;
 import com.github.weltebex.base.webview.WebAdActivity;
@@ -32,13 +32,13 @@ import d6.f_2;
 
 import databinding.AdRewardBinding;
 
-import fragment.PermissionFragment;
+import u4.PermissionFragment;
 
-import r9.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import result.ResultCallback;
 
-import util.AppExecutors;
+import core.AppExecutors;
 
 /**
  * Reward prompt with close, purchase and watch-ad buttons. Outcomes go to four optional listeners,
@@ -103,26 +103,27 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
     View view = LayoutInflater.from(activity).inflate(R.layout.view_app_reward, this, false);
     addView(view);
     // The id variable always holds the ID of the view being looked up, so the exception names the
-    // first missing view. The ivImg and tvDesc views are only checked for presence and are not
+    // first missing view. The ivImg view is only checked for presence and is not
     // kept.
     int id = R.id.ivClose;
-    ImageView close = (ImageView) v0_2.a(view, R.id.ivClose);
+    ImageView close = (ImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
     if (close != null) {
       id = R.id.ivImg;
-      if ((ImageView) v0_2.a(view, R.id.ivImg) != null) {
+      if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivImg) != null) {
         id = R.id.tvAdReward;
-        ProgressTextView adReward = (ProgressTextView) v0_2.a(view, R.id.tvAdReward);
+        ProgressTextView adReward = (ProgressTextView) ViewBindings.findChildViewById(view, R.id.tvAdReward);
         if (adReward != null) {
           id = R.id.tvDesc;
-          if ((TextView) v0_2.a(view, R.id.tvDesc) != null) {
+          TextView desc = (TextView) ViewBindings.findChildViewById(view, R.id.tvDesc);
+          if (desc != null) {
             id = R.id.tvPurchase;
-            TextView purchase = (TextView) v0_2.a(view, R.id.tvPurchase);
+            TextView purchase = (TextView) ViewBindings.findChildViewById(view, R.id.tvPurchase);
             if (purchase != null) {
               id = R.id.tvTimes;
-              TextView times = (TextView) v0_2.a(view, R.id.tvTimes);
+              TextView times = (TextView) ViewBindings.findChildViewById(view, R.id.tvTimes);
               if (times != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
-                this.binding = new AdRewardBinding(close, adReward, purchase, times);
+                this.binding = new AdRewardBinding(close, adReward, desc, purchase, times);
                 // All three buttons share onClick, which dispatches on the clicked view's ID.
                 close.setOnClickListener(this);
                 purchase.setOnClickListener(this);
@@ -235,7 +236,7 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
                 if (activity == null) {
                   return;
                 }
-                Analytics.Companion.logEvent("ad_reward_try_show", null);
+                EventTracker.Companion.logEvent("ad_reward_try_show", null);
                 if (RewardedAdState.isLoading || RewardedAdState.rewardedAd == null) {
                   callback.openWebAd();
                 }
@@ -255,7 +256,7 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
                 AdRewardView.this.getBinding().adRewardView.setLoading(false);
                 Activity activity = AppExecutors.findActivity(AdRewardView.this.getContext());
                 if (activity != null) {
-                  Analytics.Companion.logEvent("ad_reward_try_show", null);
+                  EventTracker.Companion.logEvent("ad_reward_try_show", null);
                   if (RewardedAdState.isLoading || RewardedAdState.rewardedAd == null) {
                     callback.openWebAd();
                   }
@@ -277,10 +278,10 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
                 && RewardedAdState.adUnitId.length() != 0) {
               f_2 request = new f_2(new f_2.a_2());
               RewardedAdState.isLoading = true;
-              Analytics.Companion.logEvent("ad_reward_load_start", null);
+              EventTracker.Companion.logEvent("ad_reward_load_start", null);
               Context context = AppExecutors.appContext;
-              k_2.c(context);
-              x6.b_2.b(context, RewardedAdState.adUnitId, request, new RewardLoadListener());
+              Intrinsics.checkNotNull(context);
+              x6.b_2.b(context, RewardedAdState.adUnitId, request, new RewardedAdLoadCallback());
             }
           } else {
             // An ad is already loaded, so it is shown without waiting.
@@ -288,7 +289,7 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
             if (activity == null) {
               return;
             }
-            Analytics.Companion.logEvent("ad_reward_try_show", null);
+            EventTracker.Companion.logEvent("ad_reward_try_show", null);
             if (RewardedAdState.isLoading || RewardedAdState.rewardedAd == null) {
               callback.openWebAd();
             }
@@ -310,7 +311,7 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
         }
         Intent intent = new Intent("ACTION_EXAMPLE_PURCHASE_PRO");
         Context context = AppExecutors.appContext;
-        k_2.c(context);
+        Intrinsics.checkNotNull(context);
         // Restricting the implicit intent to this app's package means only this app's activity can
         // receive it.
         intent.setPackage(context.getPackageName());

@@ -2,18 +2,18 @@ package app.reward;
 
 import ads.AdRewardCallback;
 
-import bh.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import og.j_2;
+import kotlin.Unit;
 
-public final class RewardFlagCallback  extends l_2 implements ah.l_2 {
+public final class RewardFlagCallback  extends Lambda implements kotlin.jvm.functions.Function1 {
   public final AdRewardCallback callback;
 
   @Override
-  public final Object q(Object result) {
+  public final Object invoke(Object result) {
     callback.onEarned();
     callback.onDismissed();
-    return j_2.a;
+    return Unit.INSTANCE;
   }
 
   public RewardFlagCallback(AdRewardCallback callback) {

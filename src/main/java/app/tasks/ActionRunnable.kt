@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.Toolbar
 import androidx.profileinstaller.c_2
-import base.AppExecutors
+import core.AppExecutors
 import com.github.weltebex.homework.SearchActivity
 import com.google.android.material.sidesheet.SideSheetBehavior
 import control.StateController
@@ -24,7 +24,7 @@ import java.util.Collections
 class ActionRunnable(val taskId: Int, val payload: Any?) : Runnable {
     override fun run() {
         when (taskId) {
-            0 -> (payload as Toolbar).o()
+            0 -> (payload as Toolbar).showOverflowMenu()
             1 -> c_2.b(payload as Context, ProfileWriteRunner(), c_2.a, false)
             2 -> {
                 payload as ListUpdateTarget
@@ -37,14 +37,14 @@ class ActionRunnable(val taskId: Int, val payload: Any?) : Runnable {
                 KeyboardUtils.pendingShow = null
                 view.requestFocus()
                 val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                val handler = AppExecutors.ActionExecutor
+                val handler = AppExecutors.mainHandler
                 // The IME outcome is delivered to SoftInputResultReceiver through
-                // AppExecutors.ActionExecutor.
+                // AppExecutors.mainHandler.
                 inputMethodManager.showSoftInput(view, 0, SoftInputResultReceiver(inputMethodManager, view, handler))
             }
             4 -> {
                 val searchActivity = payload as SearchActivity
-                val editText = searchActivity.mBinding.etSearch
+                val editText = searchActivity.binding.etSearch
 
                 // Focus is requested now and again in task 3 after the delay, right before
                 // showSoftInput.
@@ -62,7 +62,7 @@ class ActionRunnable(val taskId: Int, val payload: Any?) : Runnable {
                 val behavior = tracker.`this$0`
                 val dragHelper = behavior.i
                 // Keep settling while the drag helper still moves the sheet, otherwise settle directly
-                if (dragHelper != null && dragHelper.shouldContinueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.a(tracker.a)
                 } else if (behavior.h == 2) {
                     behavior.t(tracker.a)

@@ -9,7 +9,7 @@ import adsdk.BannerSize
 import adsdk.BannerView
 import androidx.emoji2.text.m_2
 import androidx.emoji2.text.o_2
-import base.AppExecutors
+import core.AppExecutors
 import base.BaseActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import emojimeta.MetadataListParser

@@ -1,6 +1,6 @@
 package app.ui;
 
-import bh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.github.weltebex.homework.ShowResultActivity;
 import com.github.weltebex.homework.model.QuizSearchRequest;
@@ -23,18 +23,17 @@ public final class ApplyNewImageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int classInit = ShowResultActivity.classInit;
         QuizSearchRequest quizSearchRequest = request;
-        k_2.f("$request", quizSearchRequest);
+        Intrinsics.checkNotNullParameter(quizSearchRequest, "$request");
         String path = newPath;
-        k_2.f("$newPath", path);
+        Intrinsics.checkNotNullParameter(path, "$newPath");
         ShowResultActivity showResultActivity = activity;
-        k_2.f("this$0", showResultActivity);
+        Intrinsics.checkNotNullParameter(showResultActivity, "this$0");
         // The request is updated before showImage and search, so the new search uses the copied
         // path and the freshly encoded image.
         quizSearchRequest.image = image;
         quizSearchRequest.imagePath = path;
-        showResultActivity.showImage(path, "", true);
-        showResultActivity.search(quizSearchRequest, true);
+        showResultActivity.loadMarkdownPage(path, "", true);
+        showResultActivity.requestQuizResult(quizSearchRequest, true);
     }
 }

@@ -3,22 +3,21 @@ package app.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import androidx.activity.h;
 
-import base.AppExecutors;
+import core.AppExecutors;
 
-import bh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.github.weltebex.homework.CropSearchActivity;
 
-import core.ImageProcessor;
+import ocr.ImageProcessor;
 import core.ImageUploadTask;
 import core.SearchRequests;
 import core.SearchResult;
 
 import helper.ShowSearchResultTask;
 
-import io.FileWriter;
+import app.util.FileWriter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -50,9 +49,8 @@ public final class BackgroundTask implements Runnable {
                 String str = (String) this.argv0;
                 int[] screen = (int[]) this.argv1;
                 CropSearchActivity cropSearchActivity = (CropSearchActivity) this.argv2;
-                int classInit = CropSearchActivity.classInit;
-                k_2.f("$screen", screen);
-                k_2.f("this$0", cropSearchActivity);
+                Intrinsics.checkNotNullParameter(screen, "$screen");
+                Intrinsics.checkNotNullParameter(cropSearchActivity, "this$0");
                 // screen[0] and screen[1] become the first two search arguments, so the array
                 // needs at least two elements.
                 SearchResult search = SearchRequests.search(screen[0], screen[1], str);
@@ -64,9 +62,9 @@ public final class BackgroundTask implements Runnable {
                 Bitmap bitmap = (Bitmap) this.argv0;
                 ImageProcessor imageProcessor = (ImageProcessor) this.argv1;
                 ImageProcessor.ProcessListener processListener = (ImageProcessor.ProcessListener) this.argv2;
-                k_2.f("$bitmap", bitmap);
-                k_2.f("this$0", imageProcessor);
-                k_2.f("$listener", processListener);
+                Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
+                Intrinsics.checkNotNullParameter(imageProcessor, "this$0");
+                Intrinsics.checkNotNullParameter(processListener, "$listener");
                 // Downscale so that the longer side is at most 720 px
                 if (bitmap.getWidth() > 720 || bitmap.getHeight() > 720) {
                     // Both sides are multiplied by 720 divided by the longer side, so the aspect
@@ -75,12 +73,12 @@ public final class BackgroundTask implements Runnable {
                 }
                 if (bitmap != null) {
                     StringBuilder sb = new StringBuilder();
-                    Context context = AppExecutors.context;
-                    k_2.c(context);
+                    Context context = AppExecutors.appContext;
+                    Intrinsics.checkNotNull(context);
                     File externalCacheDir = context.getExternalCacheDir();
                     // Every run writes to the same file name, so each run replaces the previous
                     // image.
-                    String path = h.f(sb, externalCacheDir != null ? externalCacheDir.getPath() : null, "/current_post.png");
+                    String path = sb.append(externalCacheDir != null ? externalCacheDir.getPath() : null).append("/current_post.png").toString();
                     if (!bitmap.isRecycled()) {
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         // When the bitmap is recycled or compression fails, nothing is written

@@ -2,9 +2,9 @@ package app.ui;
 
 import androidx.emoji2.text.n_2;
 
-import base.AppExecutors;
+import core.AppExecutors;
 
-import bh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.github.weltebex.homework.App;
 import com.github.weltebex.homework.ShowResultActivity;
@@ -22,15 +22,14 @@ public final class LoadHistoryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int classInit = ShowResultActivity.classInit;
         ShowResultActivity showResultActivity = activity;
-        k_2.f("this$0", showResultActivity);
+        Intrinsics.checkNotNullParameter(showResultActivity, "this$0");
         AppDatabase database = App.db;
         // The lookup runs on whatever thread executes this runnable.
-        HistoryEntity parseResult = App.Companion.getDb().historyDao().getById(historyId);
+        HistoryEntity parseResult = App.db.historyDao().getById(historyId);
         // history is assigned before the follow-up is posted, so the posted task sees the loaded
         // value.
-        showResultActivity.history = parseResult;
+        showResultActivity.setHistory(parseResult);
         AppExecutors.mainHandler.post(new n_2(1, showResultActivity));
     }
 }

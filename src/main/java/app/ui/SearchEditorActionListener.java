@@ -3,7 +3,7 @@ package app.ui;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import bh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.github.weltebex.homework.SearchActivity;
 
@@ -14,8 +14,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     }
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        int classInit = SearchActivity.classInit;
-        k_2.f("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Action id 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes it, and other
         // actions return false for default handling.
         if (actionId == 3) {

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import bh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.github.weltebex.homework.SettingActivity;
 
-import core.SettingsStore;
+import settings.SettingsStore;
 
 public final class SettingDialogClickListener implements DialogInterface.OnClickListener {
     public final SettingActivity activity;
@@ -17,8 +17,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int classInit = SettingActivity.classInit;
-        k_2.f("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog closes first. The clicked index is then stored as-is and the screen refreshed
         // to show it.
         dialogInterface.dismiss();

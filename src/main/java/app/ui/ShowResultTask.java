@@ -2,9 +2,9 @@ package app.ui;
 
 import async.FutureResult;
 
-import base.AppExecutors;
+import core.AppExecutors;
 
-import bh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.github.weltebex.homework.ShowResultActivity;
 import com.github.weltebex.homework.model.HistoryEntity;
@@ -48,9 +48,8 @@ public final class ShowResultTask implements Runnable {
             case 0:
                 QuizSearchRequest quizSearchRequest = (QuizSearchRequest) this.argv0;
                 ShowResultActivity showResultActivity = (ShowResultActivity) this.argv1;
-                int classInit = ShowResultActivity.classInit;
-                k_2.f("$request", quizSearchRequest);
-                k_2.f("this$0", showResultActivity);
+                Intrinsics.checkNotNullParameter(quizSearchRequest, "$request");
+                Intrinsics.checkNotNullParameter(showResultActivity, "this$0");
                 // Encodes the original image, read before the request's path is replaced by the
                 // copy.
                 String encode = ImageEncoder.encode(quizSearchRequest.imagePath);
@@ -59,7 +58,7 @@ public final class ShowResultTask implements Runnable {
                 // The name comes from the current time, so two runs that format to the same string
                 // write the same file.
                 String newPath = (externalCacheDir != null ? externalCacheDir.getPath() : null) + File.separator + DateFormats.fileNameFormat.format(new Date()) + ".png";
-                HistoryEntity historyEntity = showResultActivity.history;
+                HistoryEntity historyEntity = showResultActivity.getHistory();
                 if (historyEntity != null) {
                     // The cover points at the new path before the copy is attempted, even if the
                     // copy later fails.

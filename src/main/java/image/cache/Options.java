@@ -10,10 +10,10 @@ public final class Options implements f_2 {
 
   @Override
   public final void b(MessageDigest digest) {
-    for (int i = 0; i < values.E; i++) {
+    for (int i = 0; i < values.size(); i++) {
       @SuppressWarnings("unchecked")
-      Option<Object> key = (Option<Object>) values.h(i);
-      Object value = values.l(i);
+      Option<Object> key = (Option<Object>) values.keyAt(i);
+      Object value = values.valueAt(i);
       // Key bytes are computed once per Option and reused in later digests.
       if (key.keyBytes == null) {
         key.keyBytes = key.key.getBytes(f_2.a);

@@ -19,7 +19,7 @@ public interface Transformation<T> extends f_2 {
    * @param outHeight the requested height of the transformed resource
    */
   w_2<T> transform(
-      com.bumptech.glide.g_2 context,
+      android.content.Context context,
       w_2<T> resource,
       int outWidth,
       int outHeight

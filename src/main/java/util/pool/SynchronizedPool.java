@@ -1,30 +1,31 @@
 package util.pool;
 
-import bh.k_2;
-import util.pool.d_2;
+import androidx.core.util.Pools;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every add and take runs under one shared lock, so several threads can use the pool.
  */
-public final class SynchronizedPool<T> extends d_2<T> {
+public final class SynchronizedPool<T> extends Pools.SimplePool<T> {
   public final Object lock = new Object();
 
   public SynchronizedPool(final int maxPoolSize) {
-    super(maxPoolSize, 0);
+    super(maxPoolSize);
   }
 
   @Override
-  public final boolean a(final T instance) {
-    k_2.f("instance", instance);
+  public final boolean release(final T instance) {
+    Intrinsics.checkNotNullParameter(instance, "instance");
     synchronized (lock) {
-      return super.a(instance);
+      return super.release(instance);
     }
   }
 
   @Override
-  public final T b() {
+  public final T acquire() {
     synchronized (lock) {
-      return super.b();
+      return super.acquire();
     }
   }
 }

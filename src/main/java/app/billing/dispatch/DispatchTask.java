@@ -1,7 +1,7 @@
 package app.billing.dispatch;
 
 import adsclient.ClientEvent;
-import adsclient.ClientFlags;
+import k6.q_2;
 import adsclient.ClientTask;
 
 import adslog.AdLog;
@@ -63,7 +63,7 @@ import common.ViewBindings;
 
 import futures.ListenableResult;
 
-import ioutil.IoUtils;
+import com.google.android.gms.common.util.IOUtils;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -82,16 +82,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tasks.ContinuationTask;
-import tasks.ExecutionFailure;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import tasks.ExecutorHolder;
 import tasks.InlineExecutor;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 import tracking.ServiceRunner;
 import tracking.TrackingEvent;
 import tracking.TrackingService;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 // Runs one of several deferred actions, selected by kind, on its target and payload.
 public final class DispatchTask implements Runnable {
@@ -103,7 +103,7 @@ public final class DispatchTask implements Runnable {
      * This form always uses kind 10: the continuation task is the payload and the task it waits on
      * is the target.
      */
-    public DispatchTask(ContinuationTask task, TaskResult source) {
+    public DispatchTask(ContinuationTask task, Task source) {
         this.kind = 10;
         this.payload = task;
         this.target = source;
@@ -185,9 +185,9 @@ public final class DispatchTask implements Runnable {
                     // directly only if the wrapper was never built, so the reader always sees end
                     // of stream.
                     if (dataOutputStream == null) {
-                        IoUtils.closeQuietly(outputStream);
+                        IOUtils.closeQuietly(outputStream);
                     } else {
-                        IoUtils.closeQuietly(dataOutputStream);
+                        IOUtils.closeQuietly(dataOutputStream);
                     }
                 }
                 return;
@@ -202,7 +202,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     // If the call returns false or throws RemoteException, the pending runnable
                     // runs here instead.
-                    if (!bridge.j.q0(new WrappedObject<>(runnable))) {
+                    if (!bridge.j.q0(ObjectWrapper.wrap(runnable))) {
                         // getAndSet(null) empties the slot atomically, so the pending runnable
                         // runs at most once, whoever else clears the slot.
                         Runnable pending = (Runnable) ((wh0) runnable).C.getAndSet(null);
@@ -243,7 +243,7 @@ public final class DispatchTask implements Runnable {
                         g70 settable = new g70();
                         // Each adapter's future is bounded by a timeout in seconds, read from the
                         // flag registry.
-                        ListenableResult timeout = hz1.t(settable, (Long) ClientFlags.instance.registry.get(yo.D1), TimeUnit.SECONDS, initializer.k);
+                        ListenableResult timeout = hz1.t(settable, (Long) q_2.d.c.a(yo.D1), TimeUnit.SECONDS, initializer.k);
                         initializer.l.b(adapterName);
                         initializer.o.z(adapterName);
                         AdServices.instance.clock.getClass();
@@ -312,7 +312,7 @@ public final class DispatchTask implements Runnable {
                         no flag = yo.O1;
                         // The status entry is added only while this flag is on. The exception is
                         // reported either way.
-                        if (((Boolean) ClientFlags.instance.registry.get(flag)).booleanValue()) {
+                        if (((Boolean) q_2.d.c.a(flag)).booleanValue()) {
                             HashMap event = statusTracker.e();
                             event.put("action", "aaia");
                             event.put("aair", "MalformedJson");
@@ -400,11 +400,11 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 10: {
-                TaskResult next;
+                Task next;
                 try {
-                    next = ((ContinuationTask) payload).continuation.apply(((TaskResult) target).getResult());
-                } catch (ExecutionFailure failure) {
-                    // Unwraps ExecutionFailure so the continuation task fails with the original
+                    next = ((ContinuationTask) payload).continuation.then(((Task) target).getResult());
+                } catch (RuntimeExecutionException failure) {
+                    // Unwraps RuntimeExecutionException so the continuation task fails with the original
                     // exception. A cause that is not an Exception, or no cause, keeps the wrapper.
                     if (failure.getCause() instanceof Exception) {
                         ((ContinuationTask) payload).setException((Exception) failure.getCause());
@@ -429,9 +429,9 @@ public final class DispatchTask implements Runnable {
                 // the thread that completes the returned task.
                 InlineExecutor executor = ExecutorHolder.inline;
                 ContinuationTask task = (ContinuationTask) payload;
-                next.addSuccessListener(executor, task);
-                next.addFailureListener(executor, (ContinuationTask) payload);
-                next.addCancelListener(executor, (ContinuationTask) payload);
+                next.addOnSuccessListener(executor, task);
+                next.addOnFailureListener(executor, (ContinuationTask) payload);
+                next.addOnCanceledListener(executor, (ContinuationTask) payload);
                 return;
             }
             // Every kind outside 0 to 10 is treated as an intent relay.

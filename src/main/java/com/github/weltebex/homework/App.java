@@ -14,11 +14,11 @@ import ads.integration.AdsInitializer;
 import ads.integration.PreloadAdsTask;
 import ads.integration.RewardedAdState;
 
-import api.ApiConfig;
+import network.ApiClient;
 
 import core.AppExecutors;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import settings.SettingsStore;
 
@@ -37,7 +37,7 @@ public final class App extends Application {
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
 
         // The referrer task is posted only while this flag is false.
-        final boolean checked = AppExecutors.getPrefs().getBoolean("checkedInstallReferrer", false);
+        final boolean checked = AppExecutors.getPreferences().getBoolean("checkedInstallReferrer", false);
         if (!checked)
             AppExecutors.mainHandler.post(new InstallReferrerTask());
 
@@ -57,13 +57,13 @@ public final class App extends Application {
         // Throws if AppExecutors.appContext has not been set by init.
         AppExecutors.analytics = FirebaseAnalytics.getInstance(Objects.requireNonNull(AppExecutors.appContext));
 
-        ApiConfig.baseUrl = "https://api.example";
+        ApiClient.baseUrl = "https://api.example";
         // Theme defaults to 0 when no choice is stored.
-        SettingsStore.applyTheme(AppExecutors.getPrefs().getInt("KEY_SET_THEME", 0));
+        SettingsStore.applyTheme(AppExecutors.getPreferences().getInt("KEY_SET_THEME", 0));
 
         RoomDatabase.Builder<AppDatabase> builder = new RoomDatabase.Builder<>(getApplicationContext(), AppDatabase.class, "quizer.db");
-        builder.h = true;
-        db = (AppDatabase) builder.b();
+        builder.allowMainThreadQueries();
+        db = (AppDatabase) builder.build();
     }
 
     @Override

@@ -15,25 +15,25 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.g0_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import app.camera.CameraFragment;
 import app.camera.ImageCropFragment;
 
-import com.google.android.gms.internal.ads.y10;
+import databinding.ActivityCameraCropBinding;
 
 import core.AppExecutors;
-import core.BaseActivity2;
+import base.AdBaseActivity;
 
 import display.DisplayCutoutHelper;
 
 import utils.StatusBarUtils;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-public final class CameraCropActivity extends BaseActivity2 implements View.OnClickListener {
+public final class CameraCropActivity extends AdBaseActivity implements View.OnClickListener {
 
     /**
      * Both fragments are created once per activity and reused on every swap.
@@ -41,10 +41,10 @@ public final class CameraCropActivity extends BaseActivity2 implements View.OnCl
     public final CameraFragment pickerFragment = new CameraFragment();
     public final ImageCropFragment cropFragment = new ImageCropFragment();
 
-    public y10 binding;
+    public ActivityCameraCropBinding binding;
 
     @Override
-    public final FrameLayout getContainerView() {
+    public final FrameLayout getAdContainer() {
         return (FrameLayout) binding.E;
     }
 
@@ -76,7 +76,7 @@ public final class CameraCropActivity extends BaseActivity2 implements View.OnCl
                 ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (ivBack != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
-                    binding = new y10(root, flContainer, adContainer, ivBack);
+                    binding = new ActivityCameraCropBinding(root, flContainer, adContainer, ivBack);
                     setContentView(root);
                     // Move the back button down by the status bar height
                     View backButton = (ImageView) binding.F;
@@ -93,11 +93,11 @@ public final class CameraCropActivity extends BaseActivity2 implements View.OnCl
                     // shown, otherwise the crop screen opens directly.
                     if (TextUtils.isEmpty(path)) {
                         // Swap the fragment shown in the container
-                        g0_2 fragmentManager = L();
-                        a_2 transaction = new a_2(fragmentManager);
-                        transaction.g(cropFragment);
-                        transaction.e(R.id.flContainer, pickerFragment, null, 2);
-                        transaction.d(true);
+                        FragmentManager fragmentManager = getSupportFragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.hide(cropFragment);
+                        transaction.replace(R.id.flContainer, pickerFragment);
+                        transaction.commitAllowingStateLoss();
                     } else {
                         // First entry with no rotation, so KEY_CENTER_INSIDE is written as true.
                         showCropFragment(path, 0, true);
@@ -128,14 +128,14 @@ public final class CameraCropActivity extends BaseActivity2 implements View.OnCl
         if (rotate == 0)
             bundle.putBoolean("KEY_CENTER_INSIDE", firstEnter);
         // The same crop fragment instance receives the new arguments on each call.
-        final o_2 targetFragment = cropFragment;
-        targetFragment.b0(bundle);
+        final Fragment targetFragment = cropFragment;
+        targetFragment.setArguments(bundle);
         // Swap the fragment shown in the container
-        g0_2 fragmentManager = L();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.g(pickerFragment);
-        transaction.e(R.id.flContainer, targetFragment, null, 2);
-        transaction.d(true);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.hide(pickerFragment);
+        transaction.replace(R.id.flContainer, targetFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

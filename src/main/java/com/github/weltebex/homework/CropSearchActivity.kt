@@ -18,21 +18,26 @@ import com.github.weltebex.base.ui.ProgressTextView
 import com.github.weltebex.homework.widget.ImageScaleView
 
 import core.AppExecutors
-import core.BaseActivity
+import base.BaseActivity
 
 import databinding.CropSearchBinding
 
 import app.ui.BackgroundTask
 
-import util.StatusBarUtils
+import utils.StatusBarUtils
+import ocr.ImageProcessor
+import quiz.QuizSearchHelper
+import com.github.weltebex.homework.model.QuizSearchRequest
+import java.util.Locale
 
 /**
  * Crop screen for the image file named by the "path" extra; it finishes at once when that extra is
  * missing.
  */
-class CropSearchActivity : BaseActivity(), View.OnClickListener {
+class CropSearchActivity : BaseActivity(), View.OnClickListener, ImageProcessor.ProcessListener {
 
     lateinit var mBinding: CropSearchBinding
+    val recognizer = ImageProcessor()
 
     override fun getAdContainer(): FrameLayout = mBinding.adContainer
 
@@ -66,7 +71,7 @@ class CropSearchActivity : BaseActivity(), View.OnClickListener {
             tvCancel, tvConfirm, tvTitle, vLottie, vPicMarker
         )
         setContentView(root)
-        StatusBarUtils.fitStatusBar(mBinding.root)
+        StatusBarUtils.applyTopInset(mBinding.root)
         // When "path" is missing, the activity returns before posting the task or attaching click
         // listeners.
         val path = intent.getStringExtra("path") ?: let {
@@ -82,7 +87,7 @@ class CropSearchActivity : BaseActivity(), View.OnClickListener {
             intArrayOf(dm.widthPixels, dm.heightPixels)
         }
         // Posted to the handler, so the task runs later, not inside onCreate.
-        AppExecutors.handler.post(BackgroundTask(path, screenSize, this, 0))
+        AppExecutors.workHandler.post(BackgroundTask(path, screenSize, this, 0))
         mBinding.tvConfirm.setOnClickListener(this)
         mBinding.ivBack.setOnClickListener(this)
         mBinding.tvCancel.setOnClickListener(this)
@@ -116,12 +121,26 @@ class CropSearchActivity : BaseActivity(), View.OnClickListener {
             R.id.tvConfirm -> {
                 showLoading(true)
                 // If no cropped bitmap comes back, the loading state is cleared straight away.
-                ImageScaleView.createCroppedBitmap(mBinding.vPicMarker)?.apply {
+                ImageScaleView.cropBitmap(mBinding.vPicMarker)?.apply {
+                    AppExecutors.workHandler.post(BackgroundTask(this, recognizer, this@CropSearchActivity, 1))
                 } ?: showLoading(false)
             }
             R.id.ivBack, R.id.tvCancel -> {
                 onBackPressed()
             }
         }
+    }
+
+    override fun onRecognitionFinished() {
+    }
+
+    override fun submitSearch(path: String, recognized: String?) {
+        val request = QuizSearchRequest().also {
+            it.lang = Locale.getDefault().getDisplayName(Locale.US)
+            it.ocrContent = recognized
+            it.imagePath = path
+        }
+        showLoading(false)
+        QuizSearchHelper.search(this, request)
     }
 }

@@ -22,30 +22,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.Objects;
 
 import bh.ErrorLogger;
-import bh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ih.StringUtils;
+import kotlin.text.StringsKt;
 
-import d0.RuntimePermissions;
+import androidx.core.app.ActivityCompat;
 import d5.ActivityMainBinding;
-import e0.ContextCompat;
-import m4.AppExecutors;
-import m4.BaseActivity2;
-import og.Unit;
-import q4.AppInitializer;
-import r9.ViewBindings;
+import androidx.core.content.ContextCompat;
+import core.AppExecutors;
+import base.AdBaseActivity;
+import kotlin.Unit;
+import app.startup.AppInitializer;
+import androidx.viewbinding.ViewBindings;
 import u4.PermissionFragment;
 import w4.PermissionCallback;
-import w4.ShareHelper;
+import util.ShareHelper;
 import w4.ShowImageRunnable;
-import w4.StatusBarUtils;
-import ah.Supplier;
+import utils.StatusBarUtils;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Home screen. It opens pick, camera, history, favorites and search, and it also receives shared
  * images and shortcut actions.
  */
-public final class MainActivity extends BaseActivity2 implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
+public final class MainActivity extends AdBaseActivity implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
     /**
      * 1001 is used for the image picker and 1003 for the crop result.
      */
@@ -55,7 +55,7 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
     public ActivityMainBinding binding;
 
     @Override
-    public final FrameLayout getContentLayout() {
+    public final FrameLayout getAdContainer() {
         // Uses the binding, so this is only valid once onCreate has assigned it.
         return (FrameLayout) requireBinding().ivAdContainer;
     }
@@ -67,7 +67,7 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
 
         String type = intent.getType();
         // Only image MIME types are handled; anything else is ignored.
-        if (type == null || !StringUtils.startsWith(type, "image/", false)) {
+        if (type == null || !StringsKt.startsWith(type, "image/", false)) {
             return;
         }
 
@@ -269,7 +269,7 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
         } else if (id == R.id.vTakePhoto) {
             // Runs at once when the camera permission is held, or later from the permission
             // callback.
-            Supplier takePhoto = () -> {
+            Function0<Unit> takePhoto = () -> {
                 Context context = MainActivity.this;
                 Intent cameraIntent = new Intent(context, CameraCropActivity.class);
                 cameraIntent.putExtra("KEY_PATH", (String) null);
@@ -289,11 +289,11 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
             // checks below decide which rationale call is used, and below API 23 it stays false.
             if (sdk >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.CAMERA")) {
                 if (sdk >= 32) {
-                    showRationale = RuntimePermissions.Api32.shouldShowRationale(this, "android.permission.CAMERA");
+                    showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA");
                 } else if (sdk == 31) {
-                    showRationale = RuntimePermissions.Api31.shouldShowRationale(this, "android.permission.CAMERA");
+                    showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA");
                 } else if (sdk >= 23) {
-                    showRationale = RuntimePermissions.Api23.shouldShowRationale(this, "android.permission.CAMERA");
+                    showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA");
                 }
             }
             // The camera permission was refused before: open the app's system settings instead.
@@ -323,7 +323,7 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
             // Below API 23 no request is made and the callback never runs. Permissions are granted
             // at install there, so the earlier self-check normally already passed.
             if (sdk >= 23) {
-                android.support.v4.media.b_2.l(fragment, permissions);
+                fragment.requestPermissions(permissions, 1001);
             }
         } else if (id == R.id.ivGetPro) {
             intent = new Intent(this, PurchaseProActivity.class);
@@ -365,7 +365,7 @@ public final class MainActivity extends BaseActivity2 implements View.OnClickLis
         } else if (id == R.id.share) {
             ShareHelper.shareApp(this);
         } else if (id == R.id.rateUs) {
-            ShareHelper.rateUs(this);
+            ShareHelper.rateApp(this);
         } else if (id == R.id.feedback) {
             ShareHelper.sendFeedback(this, getAppName() + "-Feedback", "", null);
         } else if (id == R.id.removeAd) {

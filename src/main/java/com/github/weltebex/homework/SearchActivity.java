@@ -20,31 +20,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import base.AdBaseActivity;
-import base.AppExecutors;
+import core.AppExecutors;
 
 import com.github.weltebex.homework.model.QuizSearchRequest;
 
-import d0.d_2;
+import android.app.ActivityOptions;
 
 import databinding.SearchBinding;
 
-import ih.l_2;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 
 import app.ui.SearchEditorActionListener;
 
-import app.tasks.z0_2;
+import app.tasks.ActionRunnable;
 
-import util.pool.b_2;
 
-import p0.d0_2;
+import androidx.core.view.ViewCompat;
 
 import quiz.QuizSearchHelper;
 
-import r9.v0_2;
+import androidx.viewbinding.ViewBindings;
 
-import util.StatusBarUtils;
+import utils.StatusBarUtils;
 
 /**
  * Search screen. The ad slot is the ivAdContainer frame from its binding, and an empty query makes
@@ -60,7 +59,7 @@ public final class SearchActivity extends AdBaseActivity implements View.OnClick
          */
         public static void start(Context context, View ivIcon, View tvTitle, View tvNotes) {
             Intent i = new Intent(context, SearchActivity.class);
-            Activity activity = AppExecutors.getActivity(context);
+            Activity activity = AppExecutors.findActivity(context);
             if (activity == null) return;
 
             if (ivIcon == null || tvTitle == null || tvNotes == null) {
@@ -69,22 +68,22 @@ public final class SearchActivity extends AdBaseActivity implements View.OnClick
             }
 
             // Views without a transition name are shared under an empty one
-            String iconName = d0_2.d_2.k(ivIcon);
-            String titleName = d0_2.d_2.k(tvTitle);
-            String notesName = d0_2.d_2.k(tvNotes);
-            b_2[] list = new b_2[]{
-                new b_2<>(ivIcon, iconName == null ? "" : iconName),
-                new b_2<>(tvTitle, titleName == null ? "" : titleName),
-                new b_2<>(tvNotes, notesName != null ? notesName : ""),
+            String iconName = ViewCompat.getTransitionName(ivIcon);
+            String titleName = ViewCompat.getTransitionName(tvTitle);
+            String notesName = ViewCompat.getTransitionName(tvNotes);
+            androidx.core.util.Pair[] list = new androidx.core.util.Pair[]{
+                new androidx.core.util.Pair<>(ivIcon, iconName == null ? "" : iconName),
+                new androidx.core.util.Pair<>(tvTitle, titleName == null ? "" : titleName),
+                new androidx.core.util.Pair<>(tvNotes, notesName != null ? notesName : ""),
             };
             // Pairs keep the list order of icon, title and then notes, each with its transition
             // name.
             Pair[] pairs = new Pair[list.length];
             for (int j = 0; j < list.length; j++) {
-                b_2 element = list[j];
-                pairs[j] = Pair.create((View) element.a, (String) element.b);
+                androidx.core.util.Pair element = list[j];
+                pairs[j] = Pair.create((View) element.first, (String) element.second);
             }
-            Bundle bundle = d_2.b(activity, pairs).toBundle();
+            Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(activity, pairs).toBundle();
             activity.startActivity(i, bundle);
         }
     }
@@ -101,39 +100,39 @@ public final class SearchActivity extends AdBaseActivity implements View.OnClick
         views:
         {
             missingId = R.id.etSearch;
-            EditText etSearch = (EditText) v0_2.a(view, missingId);
+            EditText etSearch = (EditText) ViewBindings.findChildViewById(view, missingId);
             if (etSearch == null) break views;
             missingId = R.id.gLoading;
-            Group gLoading = (Group) v0_2.a(view, missingId);
+            Group gLoading = (Group) ViewBindings.findChildViewById(view, missingId);
             if (gLoading == null) break views;
             missingId = R.id.ivAdContainer;
-            FrameLayout ivAdContainer = (FrameLayout) v0_2.a(view, missingId);
+            FrameLayout ivAdContainer = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
             if (ivAdContainer == null) break views;
             missingId = R.id.ivSearchIcon;
             // These views are only checked for presence and are not kept in the binding.
-            if ((ImageView) v0_2.a(view, missingId) == null) break views;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break views;
             missingId = R.id.llSearchContainer;
-            if ((LinearLayout) v0_2.a(view, missingId) == null) break views;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break views;
             missingId = R.id.pbLoading;
-            if ((ProgressBar) v0_2.a(view, missingId) == null) break views;
+            if ((ProgressBar) ViewBindings.findChildViewById(view, missingId) == null) break views;
             missingId = R.id.tvSearch;
-            TextView tvSearch = (TextView) v0_2.a(view, missingId);
+            TextView tvSearch = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (tvSearch == null) break views;
             missingId = R.id.tvSearchDesc;
-            if ((TextView) v0_2.a(view, missingId) == null) break views;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break views;
             missingId = R.id.tvSearchTitle;
-            if ((TextView) v0_2.a(view, missingId) == null) break views;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break views;
             missingId = R.id.tvSearching;
-            if ((TextView) v0_2.a(view, missingId) == null) break views;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break views;
             missingId = R.id.vSearchBg;
-            View vSearchBg = v0_2.a(view, missingId);
+            View vSearchBg = ViewBindings.findChildViewById(view, missingId);
             if (vSearchBg == null) break views;
 
             ConstraintLayout root = (ConstraintLayout) view;
             binding = new SearchBinding(root, etSearch, gLoading, ivAdContainer, tvSearch, vSearchBg);
             setContentView(root);
 
-            StatusBarUtils.fitStatusBar(binding.root);
+            StatusBarUtils.applyTopInset(binding.root);
 
             binding.tvSearch.setOnClickListener(this);
             binding.etSearch.addTextChangedListener(new TextWatcher() {
@@ -156,7 +155,7 @@ public final class SearchActivity extends AdBaseActivity implements View.OnClick
             });
             binding.etSearch.setOnEditorActionListener(new SearchEditorActionListener(this));
 
-            binding.etSearch.postDelayed(new z0_2(4, this), 500L);
+            binding.etSearch.postDelayed(new ActionRunnable(4, this), 500L);
             return;
         }
         throw new NullPointerException(
@@ -178,7 +177,7 @@ public final class SearchActivity extends AdBaseActivity implements View.OnClick
         if (binding.gLoading.getVisibility() == View.VISIBLE) return;
 
         Editable editable = binding.etSearch.getText();
-        CharSequence query = l_2.a0(editable);
+        CharSequence query = StringsKt.trim(editable);
         // TextUtils.isEmpty is also true for null, so an empty or null result closes the screen
         // instead of searching.
         if (TextUtils.isEmpty(query)) {

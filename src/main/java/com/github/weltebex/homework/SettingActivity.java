@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.AppExecutors;
+import core.AppExecutors;
 import base.BaseActivity;
 
-import bh.j_2;
+import bh.ErrorLogger;
 
 import billing.BillingManager;
 
@@ -25,12 +25,12 @@ import databinding.SettingBinding;
 
 import app.ui.SettingDialogClickListener;
 
-import pg.g_2;
+import kotlin.collections.ArraysKt;
 
-import r9.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import util.ShareHelper;
-import util.StatusBarUtils;
+import utils.StatusBarUtils;
 
 /**
  * Settings screen. Rows that depend on the pro flag are recomputed on every resume, not only at
@@ -50,43 +50,43 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         views:
         {
             missingId = R.id.ivBack;
-            ImageView ivBack = (ImageView) v0_2.a(view, missingId);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (ivBack == null) break views;
             missingId = R.id.llTitleBar;
-            LinearLayout llTitleBar = (LinearLayout) v0_2.a(view, missingId);
+            LinearLayout llTitleBar = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (llTitleBar == null) break views;
             missingId = R.id.sivFeedback;
-            SettingItemView sivFeedback = (SettingItemView) v0_2.a(view, missingId);
+            SettingItemView sivFeedback = (SettingItemView) ViewBindings.findChildViewById(view, missingId);
             if (sivFeedback == null) break views;
             missingId = R.id.sivMoreApps;
-            SettingItemView sivMoreApps = (SettingItemView) v0_2.a(view, missingId);
+            SettingItemView sivMoreApps = (SettingItemView) ViewBindings.findChildViewById(view, missingId);
             if (sivMoreApps == null) break views;
             missingId = R.id.sivPurchase;
-            SettingItemView sivPurchase = (SettingItemView) v0_2.a(view, missingId);
+            SettingItemView sivPurchase = (SettingItemView) ViewBindings.findChildViewById(view, missingId);
             if (sivPurchase == null) break views;
             missingId = R.id.sivRate;
-            SettingItemView sivRate = (SettingItemView) v0_2.a(view, missingId);
+            SettingItemView sivRate = (SettingItemView) ViewBindings.findChildViewById(view, missingId);
             if (sivRate == null) break views;
             missingId = R.id.sivShare;
-            SettingItemView sivShare = (SettingItemView) v0_2.a(view, missingId);
+            SettingItemView sivShare = (SettingItemView) ViewBindings.findChildViewById(view, missingId);
             if (sivShare == null) break views;
             missingId = R.id.sivSubscription;
-            SettingItemView sivSubscription = (SettingItemView) v0_2.a(view, missingId);
+            SettingItemView sivSubscription = (SettingItemView) ViewBindings.findChildViewById(view, missingId);
             if (sivSubscription == null) break views;
             missingId = R.id.sivTheme;
-            SettingItemView sivTheme = (SettingItemView) v0_2.a(view, missingId);
+            SettingItemView sivTheme = (SettingItemView) ViewBindings.findChildViewById(view, missingId);
             if (sivTheme == null) break views;
             missingId = R.id.sivTranslate;
-            SettingItemView sivTranslate = (SettingItemView) v0_2.a(view, missingId);
+            SettingItemView sivTranslate = (SettingItemView) ViewBindings.findChildViewById(view, missingId);
             if (sivTranslate == null) break views;
             missingId = R.id.tvTitle;
             // tvTitle is only checked for presence and is not passed to the binding.
-            if ((TextView) v0_2.a(view, missingId) == null) break views;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break views;
             missingId = R.id.tvVersion;
-            TextView tvVersion = (TextView) v0_2.a(view, missingId);
+            TextView tvVersion = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (tvVersion == null) break views;
             missingId = R.id.vGetProTop;
-            GetProTopView vGetProTop = (GetProTopView) v0_2.a(view, missingId);
+            GetProTopView vGetProTop = (GetProTopView) ViewBindings.findChildViewById(view, missingId);
             if (vGetProTop == null) break views;
 
             LinearLayout root = (LinearLayout) view;
@@ -95,7 +95,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                 vGetProTop);
             setContentView(root);
 
-            StatusBarUtils.fitStatusBar(binding.llTitleBar);
+            StatusBarUtils.applyTopInset(binding.llTitleBar);
 
             binding.ivBack.setOnClickListener(this);
             BillingManager.refresh();
@@ -137,7 +137,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         try {
             isPro = AppExecutors.getPreferences().getBoolean("PAYMENT_IS_PRO", false);
         } catch (Exception e) {
-            j_2.n();
+            ErrorLogger.log();
             isPro = false;
         }
         binding.vGetProTop.setVisibility(
@@ -148,7 +148,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         try {
             isPro = AppExecutors.getPreferences().getBoolean("PAYMENT_IS_PRO", false);
         } catch (Exception e) {
-            j_2.n();
+            ErrorLogger.log();
             isPro = false;
         }
         binding.sivPurchase.setVisibility(
@@ -157,7 +157,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         try {
             isPro = AppExecutors.getPreferences().getBoolean("PAYMENT_IS_PRO", false);
         } catch (Exception e) {
-            j_2.n();
+            ErrorLogger.log();
             isPro = false;
         }
         // A null or empty stored SKU hides the row even for pro.
@@ -167,8 +167,8 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                 ? View.VISIBLE : View.GONE);
 
         String[] array = getResources().getStringArray(R.array.selection_theme);
-        String theme = (String) g_2.D(AppExecutors.getPreferences()
-            .getInt("KEY_SET_THEME", 0), array);
+        String theme = (String) ArraysKt.getOrNull(array, AppExecutors.getPreferences()
+            .getInt("KEY_SET_THEME", 0));
         binding.sivTheme.setDescText(theme);
 
         int appNameRes;
@@ -179,7 +179,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                 appNameRes = R.string.app_name;
             }
         } catch (Exception e) {
-            j_2.n();
+            ErrorLogger.log();
             appNameRes = R.string.app_name;
         }
         // The label reads "<app name>: <version>", using the pro name when the flag is set, e.g.
@@ -250,7 +250,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                     appNameRes = R.string.app_name;
                 }
             } catch (Exception e) {
-                j_2.n();
+                ErrorLogger.log();
                 appNameRes = R.string.app_name;
             }
             // The subject is "<app name>-Feedback", with the pro name chosen by the same fallback

@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.a_2
+import callback.NetCallback as a_2
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -25,9 +25,9 @@ import com.github.weltebex.homework.model.ImageSearchResponse
 import com.github.weltebex.homework.model.QuizSearchRequest
 import com.github.weltebex.net.model.BaseResponse
 import com.google.gson.Gson
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import core.AppExecutors
-import core.BaseActivity2
+import base.AdBaseActivity as BaseActivity2
 import core.SafeRunnable
 import databinding.ActivityResultBinding
 import exception.ApiException
@@ -40,10 +40,10 @@ import okhttp3.sse.EventSources
 import retrofit2.Retrofit
 import app.ui.LoadHistoryRunnable
 import app.ui.ShowResultTask
-import util.EventLogger
+import app.analytics.EventTracker.Companion as EventLogger
 import util.ShareBitmapTask
 import util.ShareHelper
-import util.StatusBarUtils
+import utils.StatusBarUtils
 import web.ResultWebHelper
 import web.WebFragment
 import java.io.File
@@ -57,8 +57,7 @@ class ShowResultActivity : BaseActivity2(), View.OnClickListener {
 
     lateinit var mBinding: ActivityResultBinding
 
-    override val container: FrameLayout
-        get() = mBinding.ivAdContainer
+    override fun getAdContainer(): FrameLayout = mBinding.ivAdContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +66,7 @@ class ShowResultActivity : BaseActivity2(), View.OnClickListener {
         mBinding = ActivityResultBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         resultState.attach(this)
-        StatusBarUtils.fitStatusBar(mBinding.llTitleBar)
+        StatusBarUtils.applyTopInset(mBinding.llTitleBar)
         mBinding.ivBack.setOnClickListener(this)
         mBinding.ivShare.setOnClickListener(this)
         mBinding.ivFavorite.setOnClickListener(this)
@@ -79,7 +78,7 @@ class ShowResultActivity : BaseActivity2(), View.OnClickListener {
             // An id of 0 means no saved record, so nothing is loaded.
             if (id != 0L) {
                 val loadDataTask = LoadHistoryRunnable(this, id)
-                AppExecutors.mainHandler.post(loadDataTask)
+                AppExecutors.workHandler.post(loadDataTask)
             }
         } else {
             // This is an in-memory placeholder with id 0 until the final result is saved.
@@ -88,7 +87,7 @@ class ShowResultActivity : BaseActivity2(), View.OnClickListener {
             val request = intent.getSerializableExtra("KEY_REQUEST_BODY") as QuizSearchRequest
             if (TextUtils.isEmpty(request.knowledge)) {
                 val runnable = ShowResultTask(request, 0, this)
-                AppExecutors.mainHandler.post(runnable)
+                AppExecutors.workHandler.post(runnable)
             } else {
                 // The heading is shown at once with a loading state. The callback prefixes the
                 // same heading to every update.
@@ -156,9 +155,9 @@ class ShowResultActivity : BaseActivity2(), View.OnClickListener {
             val body = gson.toJson(request).toRequestBody("application/json; charset=utf-8".toMediaType())
             // If the preference cannot be read, the user is treated as not pro.
             val isPro = try {
-                AppExecutors.preferences().getBoolean("PAYMENT_IS_PRO", false)
+                AppExecutors.getPreferences().getBoolean("PAYMENT_IS_PRO", false)
             } catch (e: Exception) {
-                bh.j_2.n()
+                bh.ErrorLogger.log()
                 false
             }
             var url: String
@@ -196,7 +195,7 @@ class ShowResultActivity : BaseActivity2(), View.OnClickListener {
             ApiClient.retrofit = Retrofit.Builder()
                 .baseUrl(ApiClient.baseUrl)
                 .client(ApiClient.getOkHttpClient())
-                .addConverterFactory(JsonConverterFactory(Gson()))
+                .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .build()
         }
         ApiClient.retrofit!!.create(QuizApi::class.java).search(request).enqueue(ResponseCallback(listener))
@@ -218,9 +217,9 @@ class ShowResultActivity : BaseActivity2(), View.OnClickListener {
                     ) else Uri.fromFile(file)
                 }
                 val isPro = try {
-                    AppExecutors.preferences().getBoolean("PAYMENT_IS_PRO", false)
+                    AppExecutors.getPreferences().getBoolean("PAYMENT_IS_PRO", false)
                 } catch (e: Exception) {
-                    bh.j_2.n()
+                    bh.ErrorLogger.log()
                     false
                 }
                 val subject = "${
@@ -248,11 +247,11 @@ class ShowResultActivity : BaseActivity2(), View.OnClickListener {
                 // A status of 1 means favorited. The database and the in-memory copy are both
                 // flipped so the icon stays in sync.
                 if (history?.status == 1) {
-                    App.database.historyDao()
+                    App.db.historyDao()
                         .markInactive(history?.id ?: 0L)
                     history?.status = 0
                 } else {
-                    App.database.historyDao().markActive(history?.id ?: 0L)
+                    App.db.historyDao().markActive(history?.id ?: 0L)
                     history?.status = 1
                 }
                 refreshFavoriteIcon()
@@ -384,7 +383,7 @@ class ShowResultActivity : BaseActivity2(), View.OnClickListener {
             resp.text?.let {
                 val text = titleStr + it
                 //插入数据库
-                val cursor = App.database.historyDao()
+                val cursor = App.db.historyDao()
                 // The new id is the current maximum plus one. If the insert fails, the result is
                 // still shown and kept in memory.
                 val id = cursor.getMaxId() + 1
@@ -396,7 +395,7 @@ class ShowResultActivity : BaseActivity2(), View.OnClickListener {
                     System.currentTimeMillis()
                 )
                 runCatching {
-                    App.database.historyDao().insert(history)
+                    App.db.historyDao().insert(history)
                 }
                 activity.resultState.updateContent(
                     mapOf(

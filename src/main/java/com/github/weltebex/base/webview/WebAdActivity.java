@@ -17,17 +17,17 @@ import com.github.weltebex.homework.R;
 import com.google.android.gms.internal.ads.dg_2;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import core.BaseActivity2;
+import base.AdBaseActivity;
 
 import databinding.WebAdViewBinding;
 
 import utils.StatusBarUtils;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import web.WebHelper;
 
-public final class WebAdActivity extends BaseActivity2 implements View.OnClickListener {
+public final class WebAdActivity extends AdBaseActivity implements View.OnClickListener {
 
     /**
      * Set only in onCreate. The ticker and lifecycle callbacks read it without a null check.
@@ -54,7 +54,7 @@ public final class WebAdActivity extends BaseActivity2 implements View.OnClickLi
     public boolean adCompleted;
 
     @Override
-    public final FrameLayout getContainerView() {
+    public final FrameLayout getAdContainer() {
         return binding.adContainer;
     }
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.weltebex.homework.R;
 
-import core.BaseActivity;
+import base.BaseActivity;
 
 import databinding.WebViewBinding;
 
 import utils.StatusBarUtils;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import web.WebHelper;
 

@@ -13,10 +13,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import v1.h;
-import v1.n_2;
-import v1.v_2;
-import v1.w_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Declares one table, history, and checks its on-disk columns against the expected layout each
@@ -30,112 +35,129 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile HistoryDaoImpl historyDao;
 
     @Override
-    public final n_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap1 = new HashMap(0);
-        return new n_2(this, hashMap, hashMap1, "history");
+        return new InvalidationTracker(this, hashMap, hashMap1, "history");
     }
 
     @Override
-    public final z1.c_2 e(h config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The first hash passed here is the same string written into room_master_table below; keep
         // the two equal when the schema changes.
-        w_2 callback = new w_2(config, new w_2.a_2(1) {
-            public void a(a2.a_2 db) {
+        RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // Columns and NOT NULL flags here must match the expected map in g(), or the open
                 // check fails.
-                db.z("CREATE TABLE IF NOT EXISTS `history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cover` TEXT, `result` TEXT, `status` INTEGER NOT NULL, `create_time` INTEGER NOT NULL)");
-                db.z("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cover` TEXT, `result` TEXT, `status` INTEGER NOT NULL, `create_time` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row id 42 holds the single identity row; INSERT OR REPLACE lets a rerun
                 // overwrite it instead of failing on the primary key.
-                db.z("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4e26c3fc814f44b38e549da4966e4722')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4e26c3fc814f44b38e549da4966e4722')");
             }
 
-            public void b(a2.a_2 db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops the table and every stored history row with it.
-                db.z("DROP TABLE IF EXISTS `history`");
-                v_2 database = AppDatabase_Impl.this;
-                if (database.f != null) {
-                    int size = database.f.size();
+                db.execSQL("DROP TABLE IF EXISTS `history`");
+                AppDatabase_Impl database = AppDatabase_Impl.this;
+                if (database.mCallbacks != null) {
+                    int size = database.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.f.get(i).getClass();
+                        AppDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
 
-            public void c() {
-                v_2 database = AppDatabase_Impl.this;
-                if (database.f != null) {
-                    int size = database.f.size();
+            public void onCreate(SupportSQLiteDatabase db) {
+                AppDatabase_Impl database = AppDatabase_Impl.this;
+                if (database.mCallbacks != null) {
+                    int size = database.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.f.get(i).getClass();
+                        AppDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
 
-            public void d(a2.a_2 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The opened database is stored on the instance before j(db) and the listeners
                 // run.
-                AppDatabase_Impl.this.a = db;
-                AppDatabase_Impl.this.j(db);
-                if (AppDatabase_Impl.this.f != null) {
-                    int size = AppDatabase_Impl.this.f.size();
+                AppDatabase_Impl.this.mDatabase = db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.f.get(i).a(db);
+                        AppDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
-            public void e() {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
-            public void f(a2.a_2 db) {
-                x1.c_2.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
-            public w_2.b_2 g(a2.a_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(5);
                 // The last argument is true for the NOT NULL columns (id, status, create_time) and
                 // false for the nullable TEXT columns.
-                hashMap.put("id", new x1.d_2.a_2(1, 1, "id", "INTEGER", null, true));
-                hashMap.put("cover", new x1.d_2.a_2(0, 1, "cover", "TEXT", null, false));
-                hashMap.put("result", new x1.d_2.a_2(0, 1, "result", "TEXT", null, false));
-                hashMap.put("status", new x1.d_2.a_2(0, 1, "status", "INTEGER", null, true));
-                hashMap.put("create_time", new x1.d_2.a_2(0, 1, "create_time", "INTEGER", null, true));
-                x1.d_2 expected = new x1.d_2("history", hashMap, new HashSet(0), new HashSet(0));
-                x1.d_2 existing = x1.d_2.a(db, "history");
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("cover", new TableInfo.Column("cover", "TEXT", false, 0, null, 1));
+                hashMap.put("result", new TableInfo.Column("result", "TEXT", false, 0, null, 1));
+                hashMap.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+                hashMap.put("create_time", new TableInfo.Column("create_time", "INTEGER", true, 0, null, 1));
+                TableInfo expected = new TableInfo("history", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo existing = TableInfo.read(db, "history");
                 // Any difference in name, type or nullability returns a failed result whose
                 // message lists both layouts.
                 if (!expected.equals(existing)) {
-                    return new w_2.b_2("history(com.github.weltebex.homework.model.HistoryEntity).\n Expected:\n" + expected + "\n Found:\n" + existing, false);
+                    return new RoomOpenHelper.ValidationResult(false, "history(com.github.weltebex.homework.model.HistoryEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
                 }
-                return new w_2.b_2(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "4e26c3fc814f44b38e549da4966e4722", "5e6c831d3d56083dfa934c9daa2a9d4a");
-        Context context = config.b;
+        Context context = config.context;
         // A null context throws IllegalArgumentException before any database work starts.
         if (context != null) {
-            return config.a.a(new z1.c_2.b_2(context, config.c, callback, false));
+            return config.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, config.name, callback, false, false));
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public final List f() {
-        return Arrays.asList(new w1.b_2[0]);
+    public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<? extends w1.a_2>> g() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // HistoryDao is registered with an empty dependency list.
         hashMap.put(HistoryDao.class, Collections.emptyList());
         return hashMap;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `history`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

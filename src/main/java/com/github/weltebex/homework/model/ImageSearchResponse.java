@@ -2,7 +2,7 @@ package com.github.weltebex.homework.model;
 
 import androidx.annotation.Keep;
 
-import dd.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept whole by code shrinking so the text key stays bound to this field.
@@ -10,6 +10,6 @@ import dd.b_2;
 @Keep
 public class ImageSearchResponse {
 
-        @b_2("text")
+        @SerializedName("text")
         public String text;
 }

@@ -2,7 +2,7 @@ package com.github.weltebex.homework.model;
 
 import androidx.annotation.Keep;
 
-import dd.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,14 +13,14 @@ import java.io.Serializable;
 @Keep
 public class QuizSearchRequest implements Serializable {
 
-        @b_2("image")
+        @SerializedName("image")
         public String image;
-        @b_2("imagePath")
+        @SerializedName("imagePath")
         public String imagePath;
-        @b_2("knowledge")
+        @SerializedName("knowledge")
         public String knowledge;
-        @b_2("lang")
+        @SerializedName("lang")
         public String lang;
-        @b_2("ocrContent")
+        @SerializedName("ocrContent")
         public String ocrContent;
     }

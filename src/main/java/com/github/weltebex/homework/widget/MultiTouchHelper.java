@@ -10,11 +10,11 @@ import android.view.ViewConfiguration;
  */
 public final class MultiTouchHelper {
 
-        public final PointF firstPoint = new PointF();
+        public final PointF downPoint = new PointF();
 
-        public final PointF secondPoint = new PointF();
+        public final PointF scaleCenter = new PointF();
 
-        public final PointF midPoint = new PointF();
+        public final PointF currentMidPoint = new PointF();
 
         public final PointF lastMidPoint = new PointF();
 
@@ -24,11 +24,11 @@ public final class MultiTouchHelper {
 
         public GestureListener listener;
 
-        public boolean scaling;
+        public boolean isDragging;
 
-        public float lastSpacing;
+        public float lastDistance;
 
-        public float startSpacing;
+        public float currentDistance;
 
         public MultiTouchHelper(Context context) {
                 this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -38,7 +38,7 @@ public final class MultiTouchHelper {
          * Reads only pointers 0 and 1, so the event needs at least two; points (0,0) and (3,4)
          * give 5.
          */
-        public static float getSpacing(MotionEvent event) {
+        public static float pointerDistance(MotionEvent event) {
                 float x = (event.getX(0) - event.getX(1));
                 float y = (event.getY(0) - event.getY(1));
                 return Math.abs((float) Math.sqrt((x * x) + (y * y)));
@@ -46,9 +46,9 @@ public final class MultiTouchHelper {
 
         /**
          * Writes into outPoint instead of returning a new point; same two-pointer rule as
-         * getSpacing.
+         * pointerDistance.
          */
-        public static void getMidPoint(MotionEvent event, PointF outPoint) {
+        public static void midPoint(MotionEvent event, PointF outPoint) {
                 outPoint.x = ((event.getX(0) + event.getX(1)) / 2);
                 outPoint.y = ((event.getY(0) + event.getY(1)) / 2);
         }

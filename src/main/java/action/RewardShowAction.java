@@ -1,0 +1,22 @@
+package action;
+
+import ads.AdRewardCallback;
+
+/**
+ * Listener given to RewardedAd.show (kind 1, the only kind here): tells the callback that the
+ * reward was earned.
+ */
+public final class RewardShowAction implements d6.OnUserEarnedRewardListener {
+    public final int kind;
+    public final AdRewardCallback callback;
+
+    public RewardShowAction(int kind, AdRewardCallback callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onUserEarnedReward() {
+        callback.onEarned();
+    }
+}

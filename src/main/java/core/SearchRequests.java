@@ -1,0 +1,30 @@
+package core;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+/** Loads a question image for the crop view. */
+public final class SearchRequests {
+
+    private SearchRequests() {
+    }
+
+    /**
+     * Decodes the image file at path, halving it while it stays at least width x height, so a
+     * large photo is not kept at full size for a screen of that size. Runs off the main thread.
+     */
+    public static SearchResult search(int width, int height, String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sampleSize = 1;
+        while (options.outWidth / (sampleSize * 2) >= Math.max(width, 1)
+                && options.outHeight / (sampleSize * 2) >= Math.max(height, 1)) {
+            sampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        return new SearchResult(path, bitmap);
+    }
+}

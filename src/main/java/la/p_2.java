@@ -1,0 +1,23 @@
+package la;
+
+import ads.integration.AdCache;
+import ads.integration.AdQueueRunnable;
+
+/**
+ * Listener of loaded native ads (kind 2, the only kind here; the kind is R8's merge tag): each ad
+ * joins the end of AdCache.preloadedAds, then AdQueueRunnable hands out the oldest to a waiting
+ * callback and tops the cache up.
+ */
+public final class p_2 implements t6.b_2.OnNativeAdLoadedListener {
+    public final int kind;
+
+    public p_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onNativeAdLoaded(t6.b_2 ad) {
+        AdCache.preloadedAds.addLast(ad);
+        new AdQueueRunnable().run();
+    }
+}

@@ -1,0 +1,43 @@
+package billing;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import com.android.billingclient.api.BillingClient;
+import core.AppExecutors;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class BillingManagerTest {
+    @Test
+    public void onlyABillingPurchaseMakesPro() {
+        AppExecutors.init(RuntimeEnvironment.getApplication());
+        SharedPreferences prefs = AppExecutors.getPreferences();
+        prefs.edit().putBoolean("PAYMENT_IS_PRO", true).commit();
+        BillingManager.refresh();
+        ShadowLooper.idleMainLooper();
+        assertFalse(prefs.getBoolean("PAYMENT_IS_PRO", true));
+
+        Boolean[] paid = {null};
+        BillingManager.purchase(Robolectric.buildActivity(Activity.class).get(), p -> paid[0] = p);
+        ShadowLooper.idleMainLooper();
+        assertFalse(paid[0]);
+        assertFalse(prefs.getBoolean("PAYMENT_IS_PRO", true));
+
+        BillingClient.addPurchaseForTest(BillingManager.PRO_SKU);
+        try {
+            BillingManager.refresh();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            BillingClient.clearPurchasesForTest();
+        }
+        assertTrue(prefs.getBoolean("PAYMENT_IS_PRO", false));
+        assertEquals(BillingManager.PRO_SKU, prefs.getString("PAYMENT_SUB_SKU", null));
+    }
+}

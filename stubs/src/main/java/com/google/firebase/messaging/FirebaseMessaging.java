@@ -1,0 +1,29 @@
+// Stand-in for Firebase Messaging (not on the class path; there is no messaging service here): keeps
+// the auto-init setting (f, b() = enabled) and startSyncIfNecessary (h()), which marks a token sync
+// as scheduled; no sync runs since there is no server.
+package com.google.firebase.messaging;
+
+public class FirebaseMessaging {
+    public final AutoInit f;
+    public volatile boolean syncScheduledOrRunning;
+
+    public FirebaseMessaging(boolean autoInitEnabled) {
+        this.f = new AutoInit(autoInitEnabled);
+    }
+
+    public synchronized void h() {
+        syncScheduledOrRunning = true;
+    }
+
+    public static final class AutoInit {
+        private final boolean enabled;
+
+        AutoInit(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public boolean b() {
+            return enabled;
+        }
+    }
+}

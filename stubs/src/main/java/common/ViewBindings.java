@@ -1,0 +1,17 @@
+// Stand-in for an ads SDK internal (renamed into a made-up package; not androidx ViewBindings): createEvent builds a
+// client-side (CUI) event of the given name.
+package common;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.cm1;
+import com.google.android.gms.internal.ads.mm1;
+
+public final class ViewBindings {
+    private ViewBindings() {
+    }
+
+    public static cm1 createEvent(Context context, mm1 name) {
+        return new cm1(name);
+    }
+}

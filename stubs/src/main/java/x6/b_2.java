@@ -1,0 +1,47 @@
+// Stand-in for the ads SDK's RewardedAd. There is no ad server here: a load fails with a no-fill
+// error unless a test's own d6.AdTestSwitch.fillNextLoad() call fills it with a blank ad. Showing
+// the blank ad reports shown, the reward and the dismissal. Callbacks run on the main thread.
+package x6;
+
+import android.app.Activity;
+import android.content.Context;
+
+import core.AppExecutors;
+import d6.AdTestSwitch;
+import d6.FullScreenContentCallback;
+import d6.OnUserEarnedRewardListener;
+
+public class b_2 {
+    private FullScreenContentCallback fullScreenContentCallback;
+
+    /** RewardedAd.load. */
+    public static void b(Context context, String adUnitId, d6.f_2 request, p6.b_2 loadCallback) {
+        final boolean fill = AdTestSwitch.takeFill();
+        AppExecutors.mainHandler.post(() -> {
+            if (fill) {
+                loadCallback.J(new b_2());
+            } else {
+                loadCallback.D(d6.k_2.noFill());
+            }
+        });
+    }
+
+    /** setFullScreenContentCallback. */
+    public void c(FullScreenContentCallback callback) {
+        fullScreenContentCallback = callback;
+    }
+
+    /** show: the blank ad is shown, grants its reward and is closed. */
+    public void d(Activity activity, OnUserEarnedRewardListener rewardListener) {
+        final FullScreenContentCallback callback = fullScreenContentCallback;
+        AppExecutors.mainHandler.post(() -> {
+            if (callback != null) {
+                callback.K();
+            }
+            rewardListener.onUserEarnedReward();
+            if (callback != null) {
+                callback.B();
+            }
+        });
+    }
+}
