@@ -3,6 +3,10 @@ package core;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 /** Loads a question image for the crop view. */
 public final class SearchRequests {
 
@@ -16,7 +20,7 @@ public final class SearchRequests {
     public static SearchResult search(int width, int height, String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        decode(path, options);
         int sampleSize = 1;
         while (options.outWidth / (sampleSize * 2) >= Math.max(width, 1)
                 && options.outHeight / (sampleSize * 2) >= Math.max(height, 1)) {
@@ -24,7 +28,16 @@ public final class SearchRequests {
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        return new SearchResult(path, bitmap);
+        return new SearchResult(path, decode(path, options));
+    }
+
+    /** The decoded file, or null when it cannot be read or is no image. */
+    private static Bitmap decode(String path, BitmapFactory.Options options) {
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

@@ -19,8 +19,8 @@ public final class ImageState {
     public final RectF imageRect = new RectF();
     public final RectF displayRect = new RectF();
     public Bitmap bitmap;
-    /** True: the whole image fits inside the view. False: it fills the view, centred (like the camera preview). */
-    public boolean centerInside;
+    /** True (default): the whole image fits inside the view. False: it fills the view, centred, as the camera preview does. */
+    public boolean centerInside = true;
 
     public ImageState(ImageScaleView view) {
         this.view = view;

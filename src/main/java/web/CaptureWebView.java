@@ -8,6 +8,10 @@ import android.webkit.WebView;
 
 /** A WebView that can draw its whole page, not only the visible part, into a bitmap. */
 public class CaptureWebView extends WebView {
+    static {
+        // Lets draw() render the whole page, not only the part on screen; a web view reads it when created.
+        WebView.enableSlowWholeDocumentDraw();
+    }
 
     public CaptureWebView(Context context) {
         super(context);
@@ -27,10 +31,7 @@ public class CaptureWebView extends WebView {
         int height = Math.max(computeVerticalScrollRange(), getHeight());
         if (width <= 0 || height <= 0) return null;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        // Drawn from the top of the page whatever the current scroll position.
-        canvas.translate(-getScrollX(), -getScrollY());
-        draw(canvas);
+        draw(new Canvas(bitmap));
         return bitmap;
     }
 }

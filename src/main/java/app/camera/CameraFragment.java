@@ -182,7 +182,7 @@ public final class CameraFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public final void onDestroyView() {
-
+        super.onDestroyView();
     }
 
     /**

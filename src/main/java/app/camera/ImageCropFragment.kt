@@ -112,6 +112,7 @@ class ImageCropFragment : BaseFragment(), View.OnClickListener, ImageProcessor.P
                     activity.supportFragmentManager.commit(allowStateLoss = true) {
                         hide(activity.cropFragment)
                         replace(R.id.flContainer, activity.pickerFragment)
+                        show(activity.pickerFragment) // hide() before it was added left it hidden
                     }
                 }
             }

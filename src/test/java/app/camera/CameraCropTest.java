@@ -127,7 +127,7 @@ public class CameraCropTest {
         listeners.get(0).onPictureTaken(ReflectionHelpers.callConstructor(PictureResult.class,
                 ClassParameter.from(PictureResult.Stub.class, stub)));
         settle();
-        assertTrue(activity.cropFragment.isAdded());
+        assertTrue(activity.cropFragment.isVisible());
         assertEquals(tmpJpg(activity), activity.cropFragment.requireArguments().getString("KEY_PATH"));
         assertEquals(90f, activity.cropFragment.requireArguments().getFloat("KEY_BITMAP_ROTATE"), 0f);
         assertArrayEquals(stub.data, Files.readAllBytes(new File(tmpJpg(activity)).toPath()));
@@ -144,7 +144,7 @@ public class CameraCropTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         settle();
-        assertTrue(activity.cropFragment.isAdded());
+        assertTrue(activity.cropFragment.isVisible());
         assertEquals(tmpJpg(activity), activity.cropFragment.requireArguments().getString("KEY_PATH"));
         assertEquals("gallery", new String(Files.readAllBytes(new File(tmpJpg(activity)).toPath())));
     }

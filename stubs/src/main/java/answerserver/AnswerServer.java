@@ -7,6 +7,7 @@ import com.github.weltebex.homework.model.ImageSearchResponse;
 import com.github.weltebex.homework.model.QuizSearchRequest;
 import com.github.weltebex.net.model.BaseResponse;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -30,7 +31,7 @@ public final class AnswerServer implements AutoCloseable {
     public static final String PLAIN_PATH = "/api/generative/search";
 
     private static final Pattern CANDIDATE = Pattern.compile("[0-9.()+\\-*/ ]+");
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer server;
 
     private AnswerServer(HttpServer server) {
@@ -104,7 +105,8 @@ public final class AnswerServer implements AutoCloseable {
         BigDecimal value = null;
         Matcher matcher = CANDIDATE.matcher(question);
         while (matcher.find()) {
-            String candidate = matcher.group().trim();
+            // A full stop that ends the sentence is not part of the expression.
+            String candidate = matcher.group().trim().replaceAll("[\\s.]+$", "");
             // Only a strip holding an operator between operands is a calculation, not a lone number.
             if (!candidate.matches(".*[0-9)]\\s*[-+*/]\\s*[-0-9.(].*")) continue;
             if (best != null && candidate.length() <= best.length()) continue;

@@ -135,6 +135,7 @@ public final class CameraCropActivity extends AdBaseActivity implements View.OnC
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.hide(pickerFragment);
         transaction.replace(R.id.flContainer, targetFragment);
+        transaction.show(targetFragment); // an earlier hide() marks it hidden even while it is not added
         transaction.commitAllowingStateLoss();
     }
 

@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
 
 import com.github.weltebex.homework.App;
 import com.github.weltebex.homework.MainActivity;
@@ -27,12 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import answerserver.AnswerServer;
+import web.WebFragment;
 
 /** The answer screen through the real App, with the answer server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +49,8 @@ public class AnswerScreenTest {
 
     @Before
     public void startServer() throws Exception {
+        // FileProvider keeps its roots in a static cache, but each test here has its own cache dirs.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         server = AnswerServerSetup.start();
     }
 
@@ -109,6 +117,10 @@ public class AnswerScreenTest {
     public void shareSendsTheAnswerImageThroughTheFileProvider() {
         App.db.historyDao().insert(new HistoryEntity(3, null, "### q\n1+1 = 2", 0, 1L));
         ShowResultActivity activity = open(3);
+        // No WebView engine runs here, so the page gets by hand the frame that the engine sets from its measure.
+        WebView page = ((WebFragment) activity.getResultState().fragment).binding.vWebView;
+        page.setRight(page.getMeasuredWidth());
+        page.setBottom(page.getMeasuredHeight());
         activity.findViewById(R.id.ivShare).performClick();
         idle();
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -19,11 +19,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** The web-ad countdown page and the plain web page. */
+/**
+ * The web-ad countdown page and the plain web page. WebAdActivity's package is instrumented so that its
+ * System.currentTimeMillis() reads Robolectric's clock, which the looper advances.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.github.weltebex.base.webview")
 public class WebPagesTest {
 
     @Test
@@ -35,10 +40,11 @@ public class WebPagesTest {
         assertEquals("https://example.com/ad", shadowOf(activity.webHelper.webView).getLastLoadedUrl());
         assertEquals(View.GONE, activity.binding.backButton.getVisibility());
 
-        // Ticks every 300 ms: after 20 s the last one counted 19.8 s.
+        // Ticks every 300 ms: after 20 s resumed the last one counted between 19.7 s and 20 s.
         idleFor(20);
         assertEquals("25", activity.binding.progressText.getText().toString());
-        assertEquals(440, activity.binding.progressBar.getProgress());
+        int progress = activity.binding.progressBar.getProgress();
+        assertTrue(progress + "", progress > 437 && progress <= 444);
 
         controller.pause();
         idleFor(60);
