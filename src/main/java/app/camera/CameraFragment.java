@@ -31,13 +31,13 @@ import androidx.viewbinding.ViewBindings;
 import com.otaliastudios.cameraview.internal.OrientationHelper;
 
 /**
- * This fragment is passed to f_2 as its listener in K, and it also receives clicks for the three
+ * This fragment is passed to OrientationHelper as its listener in onCreateView, and it also receives clicks for the three
  * image buttons.
  */
 public final class CameraFragment extends BaseFragment implements View.OnClickListener, OrientationHelper.Callback {
     public static final int DEFAULT_FLAGS;
     /**
-     * G only reacts to results that carry this code, which c0 sends with the gallery pick.
+     * onActivityResult only reacts to results that carry this code, which startActivityForResult sends with the gallery pick.
      */
     public final int requestCode = 1001;
     public FragmentCameraBinding binding;
@@ -137,8 +137,8 @@ public final class CameraFragment extends BaseFragment implements View.OnClickLi
                                                 public final void onCameraClosed() {
                                                 }
                                             });
-                                            // P, Q and h all throw until this line has run, so
-                                            // they must not be called before K.
+                                            // onResume, onPause and onDeviceOrientationChanged all throw until this line has run, so
+                                            // they must not be called before onCreateView.
                                             this.mOrientationHelper = new OrientationHelper(getBinding().vCamera.getContext(), this);
                                             return getBinding().root;
                                         }
@@ -186,7 +186,7 @@ public final class CameraFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * This never returns null. It throws if K has not yet built the binding.
+     * This never returns null. It throws if onCreateView has not yet built the binding.
      */
     public final FragmentCameraBinding getBinding() {
         FragmentCameraBinding binding = this.binding;

@@ -43,7 +43,7 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     @Override
     public void insert(final HistoryEntity history) {
-        // i() sits in finally so it runs even when the insert throws; k() is reached only after
+        // endTransaction() sits in finally so it runs even when the insert throws; setTransactionSuccessful() is reached only after
         // the insert returned normally.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -58,7 +58,7 @@ public final class HistoryDaoImpl implements HistoryDao {
     @Override
     public void markActive(final long id) {
         __db.assertNotSuspendingTransaction();
-        // The id is bound before c(), and the statement goes back through c(_stmt) after i() on
+        // The id is bound before beginTransaction(), and the statement goes back through release(_stmt) after endTransaction() on
         // every path, including a failed update.
         final SupportSQLiteStatement _stmt = __preparedStmtOfMarkActive.acquire();
         int _argIndex = 1;
@@ -76,7 +76,7 @@ public final class HistoryDaoImpl implements HistoryDao {
     @Override
     public void markInactive(final long id) {
         __db.assertNotSuspendingTransaction();
-        // Same order as markActive: bind, c(), run, k(), then i() and hand the statement back in
+        // Same order as markActive: bind, begin, run, mark successful, then end and hand the statement back in
         // finally.
         final SupportSQLiteStatement _stmt = __preparedStmtOfMarkInactive.acquire();
         int _argIndex = 1;
@@ -94,7 +94,7 @@ public final class HistoryDaoImpl implements HistoryDao {
     @Override
     public void deleteById(final long id) {
         __db.assertNotSuspendingTransaction();
-        // Same order as markActive; deleting an id with no row still goes through k() and i().
+        // Same order as markActive; deleting an id with no row still goes through setTransactionSuccessful() and endTransaction().
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);

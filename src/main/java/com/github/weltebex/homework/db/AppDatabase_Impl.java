@@ -47,7 +47,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // the two equal when the schema changes.
         RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             public void createAllTables(SupportSQLiteDatabase db) {
-                // Columns and NOT NULL flags here must match the expected map in g(), or the open
+                // Columns and NOT NULL flags here must match the expected map in onValidateSchema, or the open
                 // check fails.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cover` TEXT, `result` TEXT, `status` INTEGER NOT NULL, `create_time` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -79,7 +79,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             public void onOpen(SupportSQLiteDatabase db) {
-                // The opened database is stored on the instance before j(db) and the listeners
+                // The opened database is stored on the instance before internalInitInvalidationTracker(db) and the listeners
                 // run.
                 AppDatabase_Impl.this.mDatabase = db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(db);
