@@ -43,7 +43,7 @@ import crop.CornerPolicy;
 public class CameraCropTest {
 
     /** Runs the worker's and the main thread's queued work until both are quiet. */
-    private static void settle() {
+    static void settle() {
         for (int i = 0; i < 5; i++) {
             shadowOf(AppExecutors.workHandler.getLooper()).idle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -73,7 +73,7 @@ public class CameraCropTest {
         view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, to[to.length - 2], to[to.length - 1], 0));
     }
 
-    private static File png(String text) throws IOException {
+    static File png(String text) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(1000, 250, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

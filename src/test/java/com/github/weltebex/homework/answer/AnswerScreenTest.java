@@ -195,7 +195,7 @@ public class AnswerScreenTest {
     }
 
     /** Runs the main looper until the network and worker threads have delivered what is awaited. */
-    private static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 500; i++) {
             idle();
             if (done.getAsBoolean()) return;
