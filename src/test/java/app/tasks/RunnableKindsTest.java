@@ -32,6 +32,20 @@ public class RunnableKindsTest {
     final Context ctx = RuntimeEnvironment.getApplication();
 
     @Test
+    public void showResultTaskLibraryKinds() throws Exception {
+        async.FutureResult ok = new async.FutureResult(), failed = new async.FutureResult();
+        new app.ui.ShowResultTask((java.util.concurrent.Callable<Object>) () -> "v", 1, new async.FutureResult.OwnerCallback(ok)).run();
+        new app.ui.ShowResultTask((java.util.concurrent.Callable<Object>) () -> { throw new IOException("x"); }, 1,
+                new async.FutureResult.OwnerCallback(failed)).run();
+        assertEquals("v", ok.get());
+        assertThrows(IOException.class, failed::get);
+        List<Object> got = new ArrayList<>();
+        new app.ui.ShowResultTask((dispatch.Dispatcher) (x, y) -> { got.add(x); got.add(y); }, 2,
+                new dispatch.PendingCall("p", 7)).run();
+        assertEquals(Arrays.asList("p", 7), got);
+    }
+
+    @Test
     public void kinds() throws Exception {
         Toolbar bar = new Toolbar(ctx);
         MenuItem a = bar.getMenu().add("a"), b = bar.getMenu().add("b");

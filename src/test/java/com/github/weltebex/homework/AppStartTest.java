@@ -3,6 +3,7 @@ package com.github.weltebex.homework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -25,7 +26,12 @@ public class AppStartTest {
         assertSame(app, AppExecutors.appContext);
         assertNotNull(App.db);
         assertEquals(0L, App.db.historyDao().getMaxId());
-        assertNotNull(AppExecutors.getPreferences());
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof utils.CrashHandler);
+        assertTrue(AppExecutors.sessionTracker.startTime > 0);
+        ShadowLooper.idleMainLooper();
+        // The referrer is read once (no store here: not supported) and the ads start has run.
+        assertTrue(AppExecutors.getPreferences().getBoolean("checkedInstallReferrer", false));
+        assertTrue(ads.integration.AdmobState.initialized);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
