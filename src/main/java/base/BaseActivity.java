@@ -11,8 +11,8 @@ import app.tasks.MultiTaskRunnable;
 import core.AppExecutors;
 
 /**
- * Base of every screen: keeps the dialog it shows and, for a user who is not pro, a banner in the
- * container that the screen hands back from getAdContainer().
+ * Base of every screen: keeps the dialog it shows and, on an AdBaseActivity screen for a user who is not pro, a
+ * banner in the container that the screen hands back from getAdContainer().
  */
 public class BaseActivity extends AppCompatActivity {
     public Dialog activeDialog;
@@ -28,8 +28,9 @@ public class BaseActivity extends AppCompatActivity {
             bh.ErrorLogger.log();
             isPro = false;
         }
-        // Posted so that it runs after the subclass has set its content view.
-        if (!isPro) AppExecutors.mainHandler.post(new MultiTaskRunnable(2, this));
+        // Only a screen with an ad container gets a banner; posted so that it runs after the subclass has set its
+        // content view.
+        if (!isPro && this instanceof AdBaseActivity) AppExecutors.mainHandler.post(new MultiTaskRunnable(2, this));
     }
 
     /** The frame that hosts the banner; null where the screen has none. */

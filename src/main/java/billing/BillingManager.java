@@ -53,7 +53,7 @@ public final class BillingManager {
 
     private static void onPurchasesUpdated(a_2 result, List<Purchase> purchases) {
         boolean paid = result.getResponseCode() == BillingClient.BillingResponseCode.OK
-                && purchases != null && !purchases.isEmpty();
+                && purchases != null && ownsPro(purchases);
         if (paid) {
             save(purchases);
         }
@@ -64,11 +64,21 @@ public final class BillingManager {
         }
     }
 
+    /** Only a purchase of the pro product makes the user pro. */
+    private static boolean ownsPro(List<Purchase> purchases) {
+        for (Purchase purchase : purchases) {
+            if (purchase.getProducts().contains(PRO_SKU)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static void save(List<Purchase> purchases) {
-        String sku = purchases.isEmpty() ? null : purchases.get(0).getProducts().get(0);
+        boolean isPro = ownsPro(purchases);
         AppExecutors.getPreferences().edit()
-                .putBoolean("PAYMENT_IS_PRO", sku != null)
-                .putString("PAYMENT_SUB_SKU", sku)
+                .putBoolean("PAYMENT_IS_PRO", isPro)
+                .putString("PAYMENT_SUB_SKU", isPro ? PRO_SKU : null)
                 .apply();
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class BillingManagerTest {
     @Test
-    public void onlyABillingPurchaseMakesPro() {
+    public void onlyABillingPurchaseOfTheProProductMakesPro() {
         AppExecutors.init(RuntimeEnvironment.getApplication());
         SharedPreferences prefs = AppExecutors.getPreferences();
         prefs.edit().putBoolean("PAYMENT_IS_PRO", true).commit();
@@ -30,8 +30,14 @@ public class BillingManagerTest {
         assertFalse(paid[0]);
         assertFalse(prefs.getBoolean("PAYMENT_IS_PRO", true));
 
-        BillingClient.addPurchaseForTest(BillingManager.PRO_SKU);
+        BillingClient.addPurchaseForTest("coins_pack_100"); // another product makes no one pro
         try {
+            BillingManager.refresh();
+            ShadowLooper.idleMainLooper();
+            assertFalse(prefs.getBoolean("PAYMENT_IS_PRO", true));
+            assertNull(prefs.getString("PAYMENT_SUB_SKU", null));
+
+            BillingClient.addPurchaseForTest(BillingManager.PRO_SKU);
             BillingManager.refresh();
             ShadowLooper.idleMainLooper();
         } finally {

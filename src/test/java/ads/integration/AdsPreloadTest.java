@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.github.weltebex.homework.SearchActivity;
+import com.github.weltebex.homework.SettingActivity;
 import com.google.android.gms.internal.ads.uy0;
 
 import org.junit.Before;
@@ -123,11 +124,14 @@ public class AdsPreloadTest {
     }
 
     @Test
-    public void bannerInAdContainer() {
+    public void bannerOnlyInAdContainer() {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         idle();
         assertNotNull(activity.adView);
         assertSame(activity.getAdContainer(), activity.adView.getParent());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        idle();
+        assertNull(settings.adView);
     }
 
     @Test

@@ -109,6 +109,18 @@ public class RewardFlowTest {
     }
 
     @Test
+    public void doubleTapOnReadyAdSendsTheQuestionOnce() {
+        RewardedAdState.rewardedAd = new x6.b_2();
+        Dialog dialog = ask("2+2");
+        dialog.findViewById(R.id.tvAdReward).performClick();
+        dialog.findViewById(R.id.tvAdReward).performClick();
+        idle();
+        assertAnswerOpened("2+2");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(1, rewardTimes().size());
+    }
+
+    @Test
     public void purchaseOpensProScreenAndCloseOnlyCloses() {
         Dialog dialog = ask("2+2");
         dialog.findViewById(R.id.tvPurchase).performClick();

@@ -1,6 +1,7 @@
 // Stand-in for the ads SDK's RewardedAd. There is no ad server here: a load fails with a no-fill
 // error unless a test's own d6.AdTestSwitch.fillNextLoad() call fills it with a blank ad. Showing
-// the blank ad reports shown, the reward and the dismissal. Callbacks run on the main thread.
+// the blank ad reports shown, the reward and the dismissal; like the SDK, a second show of the same ad reports a
+// show failure and grants nothing. Callbacks run on the main thread.
 package x6;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import d6.OnUserEarnedRewardListener;
 
 public class b_2 {
     private FullScreenContentCallback fullScreenContentCallback;
+    private boolean shown;
 
     /** RewardedAd.load. */
     public static void b(Context context, String adUnitId, d6.f_2 request, p6.b_2 loadCallback) {
@@ -31,9 +33,16 @@ public class b_2 {
         fullScreenContentCallback = callback;
     }
 
-    /** show: the blank ad is shown, grants its reward and is closed. */
+    /** show: the blank ad is shown, grants its reward and is closed; shown once only. */
     public void d(Activity activity, OnUserEarnedRewardListener rewardListener) {
         final FullScreenContentCallback callback = fullScreenContentCallback;
+        if (shown) {
+            if (callback != null) {
+                AppExecutors.mainHandler.post(() -> callback.F(new d6.b_2(1, "The ad has already been shown.")));
+            }
+            return;
+        }
+        shown = true;
         AppExecutors.mainHandler.post(() -> {
             if (callback != null) {
                 callback.K();
