@@ -19,6 +19,6 @@ public final class CompatHelper {
   }
 
   public static void setLightNavigationBars(WindowInsetsController controller) {
-    controller.setSystemBarsAppearance(0, android.view.WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
+    controller.setSystemBarsAppearance(android.view.WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, android.view.WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
   }
 }

@@ -282,6 +282,9 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
               Context context = AppExecutors.appContext;
               Intrinsics.checkNotNull(context);
               x6.b_2.b(context, RewardedAdState.adUnitId, request, new RewardedAdLoadCallback());
+            } else if (!RewardedAdState.isLoading) {
+              // With no ad unit ID no load starts, so the fallback runs now as after a failed load.
+              RewardedAdState.listener.D(null);
             }
           } else {
             // An ad is already loaded, so it is shown without waiting.

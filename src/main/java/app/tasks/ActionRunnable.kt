@@ -26,11 +26,7 @@ class ActionRunnable(val taskId: Int, val payload: Any?) : Runnable {
         when (taskId) {
             0 -> (payload as Toolbar).showOverflowMenu()
             1 -> c_2.b(payload as Context, ProfileWriteRunner(), c_2.a, false)
-            2 -> {
-                payload as ListUpdateTarget
-                Collections.emptyList<Any>()
-                throw NullPointerException()
-            }
+            2 -> (payload as ListUpdateTarget).update(Collections.emptyList<Any>())
             3 -> {
                 val view = payload as View
                 // Clearing pendingShow shows the delayed request posted by task 4 has now run.

@@ -60,8 +60,8 @@ public final class ShowResultTask implements Runnable {
                 String newPath = (externalCacheDir != null ? externalCacheDir.getPath() : null) + File.separator + DateFormats.fileNameFormat.format(new Date()) + ".png";
                 HistoryEntity historyEntity = showResultActivity.getHistory();
                 if (historyEntity != null) {
-                    // The cover points at the new path before the copy is attempted, even if the
-                    // copy later fails.
+                    // The cover points at the new path before the copy is attempted; a failed
+                    // copy points it back at the original image.
                     historyEntity.setCover(newPath);
                 }
                 String imagePath = quizSearchRequest.imagePath;
@@ -102,6 +102,10 @@ public final class ShowResultTask implements Runnable {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    newPath = imagePath;
+                    if (historyEntity != null) {
+                        historyEntity.setCover(imagePath);
+                    }
                 }
                 AppExecutors.mainHandler.post(new ApplyNewImageRunnable(quizSearchRequest, encode, newPath, showResultActivity));
                 return;

@@ -98,6 +98,16 @@ public class RewardFlowTest {
     }
 
     @Test
+    public void noAdUnitOpensWebAdAtOnce() {
+        RewardedAdState.adUnitId = "";
+        ProgressTextView watch = ask("2+2").findViewById(R.id.tvAdReward);
+        watch.performClick();
+        assertFalse(watch.isLoading());
+        ShadowActivity.IntentForResult web = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(WebAdActivity.class.getName(), web.intent.getComponent().getClassName());
+    }
+
+    @Test
     public void loadedAdIsShownAndItsRewardSendsTheQuestion() {
         Dialog dialog = ask("2+2");
         AdTestSwitch.fillNextLoad();

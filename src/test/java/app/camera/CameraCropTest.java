@@ -18,6 +18,7 @@ import com.github.weltebex.homework.MainActivity;
 import com.github.weltebex.homework.ShowResultActivity;
 import com.github.weltebex.homework.model.QuizSearchRequest;
 import com.github.weltebex.homework.widget.ImageScaleView;
+import com.github.weltebex.homework.widget.ScalableView;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.PictureResult;
 
@@ -101,6 +102,16 @@ public class CameraCropTest {
         drag(view, crop.left, 200, 30, 200, 1000, 200);
         assertEquals(right - CornerPolicy.MIN_SIZE, crop.left, 0.01f);
         assertEquals(right, crop.right, 0.01f);
+    }
+
+    @Test
+    public void zoomedContentPansVertically() {
+        ScalableView view = new ScalableView(RuntimeEnvironment.getApplication(), null);
+        view.layout(0, 0, 400, 400);
+        view.onDrag(300, 300);
+        view.onScale(2);
+        assertEquals(-300f, view.mCanvasMatrix.transX, 0.01f);
+        assertEquals(-300f, view.mCanvasMatrix.transY, 0.01f);
     }
 
     @Test

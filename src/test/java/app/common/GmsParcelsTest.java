@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Parcel;
+import android.view.WindowInsetsController;
 import app.auth.GoogleSignInAccountCreator;
 import app.auth2.*;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -130,6 +131,15 @@ public class GmsParcelsTest {
     builder.buildClientLegacy(null, null, null, Api.ApiOptions.NO_OPTIONS, callbacks, listener);
     assertArrayEquals(new Object[] {callbacks, listener}, got);
     assertSame(builder, new Api<>("api", builder, new Api.ClientKey<>()).clientBuilder);
+  }
+
+  @Test
+  public void lightNavigationBarsAreSet() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    WindowInsetsController controller = activity.getWindow().getInsetsController();
+    CompatHelper.setLightNavigationBars(controller);
+    assertEquals(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
+        controller.getSystemBarsAppearance() & WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
   }
 
   @Test

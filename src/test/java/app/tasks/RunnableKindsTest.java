@@ -52,7 +52,9 @@ public class RunnableKindsTest {
         new ActionRunnable(0, bar).run();
         assertTrue(bar.isOverflowMenuShowPending());
         new ActionRunnable(1, ctx).run();
-        assertThrows(NullPointerException.class, () -> new ActionRunnable(2, new listing.ListUpdateTarget() {}).run());
+        List<?>[] updated = {null};
+        new ActionRunnable(2, (listing.ListUpdateTarget) items -> updated[0] = items).run();
+        assertEquals(Collections.emptyList(), updated[0]);
         new ActionRunnable(5, new PanelController(new PanelController.Group(a, b), false)).run();
         assertFalse(a.isVisible() || b.isVisible());
 

@@ -385,13 +385,13 @@ class ShowResultActivity : BaseActivity2(), View.OnClickListener {
                 //插入数据库
                 val cursor = App.db.historyDao()
                 // The new id is the current maximum plus one. If the insert fails, the result is
-                // still shown and kept in memory.
+                // still shown and kept in memory. A favourite set while loading is kept.
                 val id = cursor.getMaxId() + 1
                 val history = HistoryEntity(
                     id,
                     request.imagePath,
                     text,
-                    0,
+                    activity.history?.status ?: 0,
                     System.currentTimeMillis()
                 )
                 runCatching {

@@ -40,7 +40,7 @@ public class ScalableView extends View implements MultiTouchHelper.GestureListen
     }
 
     public ScalableView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, 0);
+        super(context, attrs, defStyleAttr);
         // Starts at 1 because onDrag divides by scale, and the field's default of 0 would collapse
         // the drawn content.
         mCanvasMatrix.scale = 1.0f;
@@ -69,7 +69,7 @@ public class ScalableView extends View implements MultiTouchHelper.GestureListen
     }
 
     public float getMinTransY(){
-        return 0;
+        return getHeight() * (1- mCanvasMatrix.scale);
     }
 
     public float getContentWith(){

@@ -33,9 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import answerserver.AnswerServer;
 import web.WebFragment;
@@ -69,6 +73,24 @@ public class AnswerScreenTest {
         assertEquals(0, row.getStatus());
         assertEquals(1L, activity.getIntent().getLongExtra("KEY_ID", 0));
         assertFalse(activity.getIntent().getBooleanExtra("kEY_IS_NEED_REQUEST", true));
+    }
+
+    @Test
+    public void favouriteTappedWhileTheAnswerLoadsIsSaved() throws Exception {
+        // A stream endpoint that never answers keeps the answer loading; closing it makes the plain request answer.
+        ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        String stream = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+        AnswerServerSetup.pointAppAt(stream, stream, server.url("/"));
+        ShowResultActivity activity = ask(loading -> {
+            loading.findViewById(R.id.ivFavorite).performClick();
+            try {
+                silent.close();
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(1, App.db.historyDao().getById(1).getStatus());
+        assertIcon(activity, R.drawable.ic_vector_favorite);
     }
 
     @Test
@@ -163,12 +185,17 @@ public class AnswerScreenTest {
     }
 
     private ShowResultActivity ask() {
+        return ask(loading -> { });
+    }
+
+    private ShowResultActivity ask(Consumer<ShowResultActivity> whileLoading) {
         QuizSearchRequest request = new QuizSearchRequest();
         request.lang = "en";
         request.knowledge = QUESTION;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowResultActivity.class)
                 .putExtra("KEY_REQUEST_BODY", request).putExtra("kEY_IS_NEED_REQUEST", true);
         ShowResultActivity activity = Robolectric.buildActivity(ShowResultActivity.class, intent).setup().get();
+        whileLoading.accept(activity);
         waitFor(() -> activity.getResultState().content != null
                 && Boolean.FALSE.equals(activity.getResultState().content.get("loading")));
         return activity;
