@@ -5,13 +5,13 @@ import com.github.weltebex.net.model.BaseResponse;
 import exception.ApiException;
 
 /**
- * Receives an answer request's outcome on the main thread: Z for each partial (streamed) update,
- * b0 for the final result, j for a failure.
+ * Receives an answer request's outcome on the main thread: onUpdate for each partial (streamed)
+ * update, onResult for the final result, onError for a failure.
  */
 public abstract class NetCallback {
-    public abstract void Z(BaseResponse<?> data);
+    public abstract void onUpdate(BaseResponse<?> data);
 
-    public abstract void b0(Object data);
+    public abstract void onResult(Object data);
 
-    public abstract void j(ApiException e);
+    public abstract void onError(ApiException e);
 }

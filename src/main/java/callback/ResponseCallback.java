@@ -24,7 +24,7 @@ public class ResponseCallback implements Callback<BaseResponse<ImageSearchRespon
     public void onResponse(Call<BaseResponse<ImageSearchResponse>> call, Response<BaseResponse<ImageSearchResponse>> response) {
         BaseResponse<ImageSearchResponse> body = response.body();
         if (response.isSuccessful() && body != null && body.data != null) {
-            AppExecutors.mainHandler.post(() -> listener.b0(body));
+            AppExecutors.mainHandler.post(() -> listener.onResult(body));
         } else if (body != null) {
             fail(new ApiException(body.code, body.msg));
         } else {
@@ -38,6 +38,6 @@ public class ResponseCallback implements Callback<BaseResponse<ImageSearchRespon
     }
 
     private void fail(ApiException e) {
-        AppExecutors.mainHandler.post(() -> listener.j(e));
+        AppExecutors.mainHandler.post(() -> listener.onError(e));
     }
 }

@@ -54,7 +54,7 @@ public class StreamEventListener extends EventSourceListener {
         content.append(piece.data.text);
         piece.data.text = content.toString();
         response.element = piece;
-        AppExecutors.mainHandler.post(() -> listener.Z(piece));
+        AppExecutors.mainHandler.post(() -> listener.onUpdate(piece));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class StreamEventListener extends EventSourceListener {
         AppExecutors.mainHandler.post(() -> {
             if (finished.element) return;
             finished.element = true;
-            listener.b0(result);
+            listener.onResult(result);
         });
     }
 
@@ -84,7 +84,7 @@ public class StreamEventListener extends EventSourceListener {
         AppExecutors.mainHandler.post(() -> {
             if (finished.element) return;
             finished.element = true;
-            listener.j(e);
+            listener.onError(e);
         });
     }
 }

@@ -9,7 +9,6 @@ import android.graphics.Paint
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import callback.NetCallback as a_2
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -18,6 +17,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import api.QuizApi
+import callback.NetCallback
 import callback.ResponseCallback
 import callback.StreamEventListener
 import com.github.weltebex.homework.model.HistoryEntity
@@ -353,13 +353,13 @@ class ShowResultActivity : BaseActivity2(), View.OnClickListener {
         private val activity: ShowResultActivity,
         private val request: QuizSearchRequest,
         private val isStream: Boolean
-    ) : a_2() {
+    ) : NetCallback() {
 
         /**
          * This handles intermediate updates. Keeping partial text in history means feedback sent
          * mid-stream includes what has arrived so far.
          */
-        override fun Z(data: BaseResponse<*>) {
+        override fun onUpdate(data: BaseResponse<*>) {
             val resp = data.data as ImageSearchResponse? ?: return
             resp.text?.let {
                 val text = titleStr + it
@@ -377,7 +377,7 @@ class ShowResultActivity : BaseActivity2(), View.OnClickListener {
          * This handles the final result. It turns off the loading state and persists the full
          * text.
          */
-        override fun b0(data: Any?) {
+        override fun onResult(data: Any?) {
             val response = data as BaseResponse<*>? ?: return
             val resp = response.data as ImageSearchResponse? ?: return
             resp.text?.let {
@@ -416,8 +416,8 @@ class ShowResultActivity : BaseActivity2(), View.OnClickListener {
          * A failed stream retries once over the plain request with isStream = false. A second
          * failure therefore shows the error instead of looping.
          */
-        override fun j(a: ApiException) {
-            Log.e("NET", "error: $isStream + ${a.code} ${a.message}")
+        override fun onError(e: ApiException) {
+            Log.e("NET", "error: $isStream + ${e.code} ${e.message}")
             if (isStream) {
                 val activity = activity
                 val request = request
@@ -425,11 +425,11 @@ class ShowResultActivity : BaseActivity2(), View.OnClickListener {
             } else {
                 activity.resultState.updateContent(
                     mapOf(
-                        "text" to "$titleStr${a.message ?: "error"}",
+                        "text" to "$titleStr${e.message ?: "error"}",
                         "loading" to false
                     )
                 )
-                Toast.makeText(activity, a.message ?: "error", Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, e.message ?: "error", Toast.LENGTH_SHORT).show()
                 EventLogger.logEvent("question_failed", null)
             }
         }
