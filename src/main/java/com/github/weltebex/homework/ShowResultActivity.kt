@@ -27,7 +27,7 @@ import com.github.weltebex.net.model.BaseResponse
 import com.google.gson.Gson
 import retrofit2.converter.gson.GsonConverterFactory
 import core.AppExecutors
-import base.AdBaseActivity as BaseActivity2
+import base.AdBaseActivity
 import core.SafeRunnable
 import databinding.ActivityResultBinding
 import exception.ApiException
@@ -40,7 +40,7 @@ import okhttp3.sse.EventSources
 import retrofit2.Retrofit
 import app.ui.LoadHistoryRunnable
 import app.ui.ShowResultTask
-import app.analytics.EventTracker.Companion as EventLogger
+import app.analytics.EventTracker
 import util.ShareBitmapTask
 import util.ShareHelper
 import utils.StatusBarUtils
@@ -50,7 +50,7 @@ import java.io.File
 import java.net.URLEncoder
 import java.util.Locale
 
-class ShowResultActivity : BaseActivity2(), View.OnClickListener {
+class ShowResultActivity : AdBaseActivity(), View.OnClickListener {
     val resultState = ResultWebHelper()
 
     var history: HistoryEntity? = null
@@ -83,7 +83,7 @@ class ShowResultActivity : BaseActivity2(), View.OnClickListener {
         } else {
             // This is an in-memory placeholder with id 0 until the final result is saved.
             history = HistoryEntity(0L, null, null)
-            EventLogger.logEvent("question_start", null)
+            EventTracker.Companion.logEvent("question_start", null)
             val request = intent.getSerializableExtra("KEY_REQUEST_BODY") as QuizSearchRequest
             if (TextUtils.isEmpty(request.knowledge)) {
                 val runnable = ShowResultTask(request, 0, this)
@@ -408,7 +408,7 @@ class ShowResultActivity : BaseActivity2(), View.OnClickListener {
                 activity.intent.putExtra("KEY_ID", id)
                 activity.intent.putExtra("kEY_IS_NEED_REQUEST", false)
                 activity.history = history
-                EventLogger.logEvent("question_result", null)
+                EventTracker.Companion.logEvent("question_result", null)
             }
         }
 
@@ -430,7 +430,7 @@ class ShowResultActivity : BaseActivity2(), View.OnClickListener {
                     )
                 )
                 Toast.makeText(activity, e.message ?: "error", Toast.LENGTH_SHORT).show()
-                EventLogger.logEvent("question_failed", null)
+                EventTracker.Companion.logEvent("question_failed", null)
             }
         }
 
