@@ -32,7 +32,7 @@ import d6.f_2;
 
 import databinding.AdRewardBinding;
 
-import u4.PermissionFragment;
+import result.PermissionFragment;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -27,17 +27,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import androidx.core.app.ActivityCompat;
-import d5.ActivityMainBinding;
+import databinding.ActivityMainBinding;
 import androidx.core.content.ContextCompat;
 import core.AppExecutors;
 import base.AdBaseActivity;
 import kotlin.Unit;
 import app.startup.AppInitializer;
 import androidx.viewbinding.ViewBindings;
-import u4.PermissionFragment;
-import w4.PermissionCallback;
+import result.PermissionFragment;
+import result.PermissionCallback;
 import util.ShareHelper;
-import w4.ShowImageRunnable;
+import app.ui.ShowImageRunnable;
 import utils.StatusBarUtils;
 import kotlin.jvm.functions.Function0;
 

@@ -36,7 +36,7 @@ import ads.integration.RewardedAdState;
 import answerserver.AnswerServer;
 import core.AppExecutors;
 import d6.AdTestSwitch;
-import u4.PermissionFragment;
+import result.PermissionFragment;
 
 /** A new user's questions from the home screen, past the reward prompt's web-ad countdown, into history. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,4 +1,4 @@
-package w4;
+package result;
 
 import kotlin.jvm.functions.Function0;
 

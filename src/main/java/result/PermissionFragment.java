@@ -1,4 +1,4 @@
-package u4;
+package result;
 
 import android.app.Fragment;
 import android.content.Intent;
@@ -6,9 +6,6 @@ import android.content.pm.PackageManager;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import result.ResultCallback;
-import w4.PermissionCallback;
 
 /**
  * Headless fragment added under the tag "AvoidOnResult": it asks for permissions and starts

@@ -1,4 +1,4 @@
-package d5;
+package databinding;
 
 import android.view.View;
 
