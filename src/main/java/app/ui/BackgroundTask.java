@@ -30,13 +30,13 @@ import util.ImageEncoder;
  * three arguments in its own order, so callers must pass them in that order.
  */
 public final class BackgroundTask implements Runnable {
-    public final int unused;
+    public final int type;
     public final Object argv0;
     public final Object argv1;
     public final Object argv2;
 
     public BackgroundTask(Object arg0, Object arg1, Object arg2, int type) {
-        this.unused = type;
+        this.type = type;
         this.argv0 = arg0;
         this.argv1 = arg1;
         this.argv2 = arg2;
@@ -44,7 +44,7 @@ public final class BackgroundTask implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.unused) {
+        switch (this.type) {
             case 0:
                 String str = (String) this.argv0;
                 int[] screen = (int[]) this.argv1;

@@ -32,19 +32,19 @@ import util.ImageEncoder;
  * call to the dispatcher.
  */
 public final class ShowResultTask implements Runnable {
-    public final int unused;
+    public final int type;
     public final Object argv0;
     public final Object argv1;
 
     public ShowResultTask(Object arg0, int type, Object arg1) {
-        this.unused = type;
+        this.type = type;
         this.argv0 = arg0;
         this.argv1 = arg1;
     }
 
     @Override
     public final void run() {
-        switch (this.unused) {
+        switch (this.type) {
             case 0:
                 QuizSearchRequest quizSearchRequest = (QuizSearchRequest) this.argv0;
                 ShowResultActivity showResultActivity = (ShowResultActivity) this.argv1;
