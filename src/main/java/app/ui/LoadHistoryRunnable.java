@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.github.weltebex.homework.App;
 import com.github.weltebex.homework.ShowResultActivity;
-import com.github.weltebex.homework.db.AppDatabase;
 import com.github.weltebex.homework.model.HistoryEntity;
 
 public final class LoadHistoryRunnable implements Runnable {
@@ -24,7 +23,6 @@ public final class LoadHistoryRunnable implements Runnable {
     public final void run() {
         ShowResultActivity showResultActivity = activity;
         Intrinsics.checkNotNullParameter(showResultActivity, "this$0");
-        AppDatabase database = App.db;
         // The lookup runs on whatever thread executes this runnable.
         HistoryEntity parseResult = App.db.historyDao().getById(historyId);
         // history is assigned before the follow-up is posted, so the posted task sees the loaded

@@ -18,11 +18,8 @@ import helper.DateFormats;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Callable;
-
-import meta.Descriptor;
 
 import util.ImageEncoder;
 
@@ -54,7 +51,6 @@ public final class ShowResultTask implements Runnable {
                 // copy.
                 String encode = ImageEncoder.encode(quizSearchRequest.imagePath);
                 File externalCacheDir = showResultActivity.getExternalCacheDir();
-                SimpleDateFormat dateFormat = DateFormats.fileNameFormat;
                 // The name comes from the current time, so two runs that format to the same string
                 // write the same file.
                 String newPath = (externalCacheDir != null ? externalCacheDir.getPath() : null) + File.separator + DateFormats.fileNameFormat.format(new Date()) + ".png";
@@ -122,7 +118,6 @@ public final class ShowResultTask implements Runnable {
             default:
                 Dispatcher dispatcher = (Dispatcher) this.argv0;
                 PendingCall pendingCall = (PendingCall) this.argv1;
-                Descriptor descriptor = Dispatcher.DESCRIPTOR;
                 dispatcher.getClass();
                 // getClass() throws NullPointerException on a null dispatcher before dispatch is
                 // reached.

@@ -419,8 +419,6 @@ class ShowResultActivity : AdBaseActivity(), View.OnClickListener {
         override fun onError(e: ApiException) {
             Log.e("NET", "error: $isStream + ${e.code} ${e.message}")
             if (isStream) {
-                val activity = activity
-                val request = request
                 activity.requestQuizResult(request, false)
             } else {
                 activity.resultState.updateContent(
