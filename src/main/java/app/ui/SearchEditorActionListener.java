@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,9 +16,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Action id 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes it, and other
+        // Returning true consumes the search action, and other
         // actions return false for default handling.
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             activity.search();
             return true;
         }

@@ -4,6 +4,7 @@ import android.app.FragmentManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -278,8 +279,7 @@ public final class MainActivity extends AdBaseActivity implements View.OnClickLi
             };
             Context appContext = AppExecutors.appContext;
             Intrinsics.checkNotNull(appContext);
-            // A result of 0 is PackageManager.PERMISSION_GRANTED.
-            if (ContextCompat.checkSelfPermission(appContext, "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(appContext, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                 takePhoto.invoke();
                 return;
             }
