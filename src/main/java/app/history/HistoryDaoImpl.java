@@ -15,7 +15,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Each write runs between c() and k()/i() calls on the shared database object; each read closes
+ * Each write runs between beginTransaction() and endTransaction() on the shared database object; each read closes
  * its cursor and releases its statement in finally.
  */
 public final class HistoryDaoImpl implements HistoryDao {

@@ -27,7 +27,7 @@ public final class HistoryInsertAdapter extends EntityInsertionAdapter<Object> {
     public final void bind(SupportSQLiteStatement statement, Object value) {
         HistoryEntity historyEntity = (HistoryEntity) value;
         statement.bindLong(1, historyEntity.getId());
-        // cover and result may be null and are bound through H; status and create_time are always
+        // cover and result may be null and are bound through bindNull; status and create_time are always
         // bound as numbers.
         if (historyEntity.getCover() == null) {
             statement.bindNull(2);
