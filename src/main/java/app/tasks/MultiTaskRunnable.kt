@@ -141,8 +141,8 @@ class MultiTaskRunnable(val taskId: Int, val payload: Any?) : Runnable {
             }
             else -> {
                 val firebaseMessaging: FirebaseMessaging = payload as FirebaseMessaging
-                if (firebaseMessaging.f.b()) {
-                    firebaseMessaging.h()
+                if (firebaseMessaging.autoInit.isEnabled()) {
+                    firebaseMessaging.startSyncIfNecessary()
                 }
             }
         }

@@ -1,17 +1,17 @@
 // Stand-in for Firebase Messaging (not on the class path; there is no messaging service here): keeps
-// the auto-init setting (f, b() = enabled) and startSyncIfNecessary (h()), which marks a token sync
+// the auto-init setting (autoInit.isEnabled()) and startSyncIfNecessary(), which marks a token sync
 // as scheduled; no sync runs since there is no server.
 package com.google.firebase.messaging;
 
 public class FirebaseMessaging {
-    public final AutoInit f;
+    public final AutoInit autoInit;
     public volatile boolean syncScheduledOrRunning;
 
     public FirebaseMessaging(boolean autoInitEnabled) {
-        this.f = new AutoInit(autoInitEnabled);
+        this.autoInit = new AutoInit(autoInitEnabled);
     }
 
-    public synchronized void h() {
+    public synchronized void startSyncIfNecessary() {
         syncScheduledOrRunning = true;
     }
 
@@ -22,7 +22,7 @@ public class FirebaseMessaging {
             this.enabled = enabled;
         }
 
-        public boolean b() {
+        public boolean isEnabled() {
             return enabled;
         }
     }
