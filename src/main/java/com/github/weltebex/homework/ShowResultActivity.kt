@@ -383,10 +383,10 @@ class ShowResultActivity : AdBaseActivity(), View.OnClickListener {
             resp.text?.let {
                 val text = titleStr + it
                 //插入数据库
-                val cursor = App.db.historyDao()
+                val dao = App.db.historyDao()
                 // The new id is the current maximum plus one. If the insert fails, the result is
                 // still shown and kept in memory. A favourite set while loading is kept.
-                val id = cursor.getMaxId() + 1
+                val id = dao.getMaxId() + 1
                 val history = HistoryEntity(
                     id,
                     request.imagePath,
