@@ -10,10 +10,10 @@ import com.github.weltebex.homework.CropSearchActivity;
 import com.otaliastudios.cameraview.PictureResult;
 
 import core.AppExecutors;
-import core.SearchResult;
+import core.LoadedImage;
 
 /**
- * Shows a loaded or taken image, by kind: 1 (main thread) puts a SearchResult's bitmap into
+ * Shows a loaded or taken image, by kind: 1 (main thread) puts a LoadedImage's bitmap into
  * CropSearchActivity's crop view; 2 (worker thread) writes a camera picture to cache/tmp.jpg and
  * then, on the main thread, opens the crop page of the fragment's CameraCropActivity with it.
  */
@@ -33,7 +33,7 @@ public final class ShowSearchResultTask implements Runnable {
         switch (kind) {
             case 1:
                 CropSearchActivity activity = (CropSearchActivity) owner;
-                activity.getMBinding().vPicMarker.setBitmap(((SearchResult) result).bitmap);
+                activity.getMBinding().vPicMarker.setBitmap(((LoadedImage) result).bitmap);
                 return;
             case 2:
                 final CameraFragment fragment = (CameraFragment) owner;

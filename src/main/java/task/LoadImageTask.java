@@ -9,7 +9,7 @@ import app.camera.ImageCropFragment;
 import com.github.weltebex.homework.widget.ImageScaleView;
 
 import core.AppExecutors;
-import core.SearchRequests;
+import core.ImageLoader;
 
 /**
  * Loads the crop page's image off the main thread: the file at path sized for the screen, turned
@@ -34,7 +34,7 @@ public final class LoadImageTask implements Runnable {
         Bundle arguments = fragment.getArguments();
         final float rotate = arguments != null ? arguments.getFloat("KEY_BITMAP_ROTATE") : 0f;
         final boolean centerInside = arguments != null && arguments.getBoolean("KEY_CENTER_INSIDE");
-        Bitmap bitmap = SearchRequests.search(screen[0], screen[1], path).bitmap;
+        Bitmap bitmap = ImageLoader.load(screen[0], screen[1], path).bitmap;
         if (bitmap != null && rotate % 360 != 0) {
             Matrix matrix = new Matrix();
             matrix.postRotate(rotate);

@@ -12,8 +12,8 @@ import com.github.weltebex.homework.CropSearchActivity;
 
 import ocr.ImageProcessor;
 import core.ImageUploadTask;
-import core.SearchRequests;
-import core.SearchResult;
+import core.ImageLoader;
+import core.LoadedImage;
 
 import helper.ShowSearchResultTask;
 
@@ -51,12 +51,12 @@ public final class BackgroundTask implements Runnable {
                 CropSearchActivity cropSearchActivity = (CropSearchActivity) this.argv2;
                 Intrinsics.checkNotNullParameter(screen, "$screen");
                 Intrinsics.checkNotNullParameter(cropSearchActivity, "this$0");
-                // screen[0] and screen[1] become the first two search arguments, so the array
+                // screen[0] and screen[1] become the image's target width and height, so the array
                 // needs at least two elements.
-                SearchResult search = SearchRequests.search(screen[0], screen[1], str);
-                // The search itself runs on this thread; only showing its result is posted to the
+                LoadedImage image = ImageLoader.load(screen[0], screen[1], str);
+                // The loading itself runs on this thread; only showing its result is posted to the
                 // main handler.
-                AppExecutors.mainHandler.post(new ShowSearchResultTask(cropSearchActivity, 1, search));
+                AppExecutors.mainHandler.post(new ShowSearchResultTask(cropSearchActivity, 1, image));
                 return;
             default:
                 Bitmap bitmap = (Bitmap) this.argv0;

@@ -8,16 +8,16 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /** Loads a question image for the crop view. */
-public final class SearchRequests {
+public final class ImageLoader {
 
-    private SearchRequests() {
+    private ImageLoader() {
     }
 
     /**
      * Decodes the image file at path, halving it while it stays at least width x height, so a
      * large photo is not kept at full size for a screen of that size. Runs off the main thread.
      */
-    public static SearchResult search(int width, int height, String path) {
+    public static LoadedImage load(int width, int height, String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         decode(path, options);
@@ -28,7 +28,7 @@ public final class SearchRequests {
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
-        return new SearchResult(path, decode(path, options));
+        return new LoadedImage(path, decode(path, options));
     }
 
     /** The decoded file, or null when it cannot be read or is no image. */
