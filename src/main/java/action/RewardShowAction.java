@@ -2,11 +2,13 @@ package action;
 
 import ads.AdRewardCallback;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
 /**
  * Listener given to RewardedAd.show (kind 1, the only kind here): tells the callback that the
  * reward was earned.
  */
-public final class RewardShowAction implements d6.OnUserEarnedRewardListener {
+public final class RewardShowAction implements OnUserEarnedRewardListener {
     public final int kind;
     public final AdRewardCallback callback;
 

@@ -2,6 +2,8 @@ package ads.integration;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import app.analytics.EventTracker;
 import core.AppExecutors;
 import ads.AdRewardCallback;
@@ -10,7 +12,7 @@ import ads.AdRewardCallback;
  * 激励广告展示事件回调
  * 展示完成后清理并预加载下一次广告
  */
-public final class RewardedAdShowCallback extends d6.FullScreenContentCallback {
+public final class RewardedAdShowCallback extends FullScreenContentCallback {
     public final AdRewardCallback callback;
 
     public RewardedAdShowCallback(final AdRewardCallback callback) {

@@ -9,8 +9,8 @@ import android.content.Context;
 
 import core.AppExecutors;
 import d6.AdTestSwitch;
-import d6.FullScreenContentCallback;
-import d6.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class b_2 {
     private FullScreenContentCallback fullScreenContentCallback;

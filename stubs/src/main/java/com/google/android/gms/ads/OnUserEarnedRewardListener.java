@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's OnUserEarnedRewardListener: told when a shown rewarded ad grants its
 // reward.
-package d6;
+package com.google.android.gms.ads;
 
 public interface OnUserEarnedRewardListener {
     void onUserEarnedReward();

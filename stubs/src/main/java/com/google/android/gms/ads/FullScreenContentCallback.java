@@ -1,10 +1,10 @@
 // Stand-in for the ads SDK's FullScreenContentCallback (events of a shown full-screen ad); each
 // event does nothing unless a subclass overrides it.
-package d6;
+package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
     /** The ad failed to show. */
-    public void F(b_2 adError) {
+    public void F(d6.b_2 adError) {
     }
 
     /** The ad was dismissed. */
