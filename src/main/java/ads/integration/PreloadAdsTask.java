@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.c10;
 import com.google.android.gms.internal.ads.mr;
 
@@ -42,7 +43,7 @@ public final class PreloadAdsTask implements Runnable {
             EventTracker.Companion.logEvent("ad_reward_load_start", null);
             final var ctx = AppExecutors.appContext;
             kotlin.jvm.internal.Intrinsics.checkNotNull(ctx);
-            x6.b_2.b(
+            RewardedAd.b(
                 ctx,
                 RewardedAdState.adUnitId,
                 request,

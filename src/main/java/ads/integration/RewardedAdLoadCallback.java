@@ -2,6 +2,8 @@ package ads.integration;
 
 import app.analytics.EventTracker;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 /**
  * 激励广告加载回调
  * 广告加载成功后存入 RewardedAdState
@@ -24,11 +26,11 @@ public final class RewardedAdLoadCallback extends p6.b_2 {
 
     @Override
     public final void J(final Object rewardedAd) {
-        // Any type other than x6.b_2 throws ClassCastException here.
-        onRewardedAdLoaded((x6.b_2) rewardedAd);
+        // Any type other than RewardedAd throws ClassCastException here.
+        onRewardedAdLoaded((RewardedAd) rewardedAd);
     }
 
-    public final void onRewardedAdLoaded(final x6.b_2 rewardedAd) {
+    public final void onRewardedAdLoaded(final RewardedAd rewardedAd) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
         EventTracker.Companion.logEvent("ad_reward_load_success", null);
         RewardedAdState.isLoading = false;

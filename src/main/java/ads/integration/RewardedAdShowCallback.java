@@ -3,6 +3,7 @@ package ads.integration;
 import android.util.Log;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.analytics.EventTracker;
 import core.AppExecutors;
@@ -43,7 +44,7 @@ public final class RewardedAdShowCallback extends FullScreenContentCallback {
             EventTracker.Companion.logEvent("ad_reward_load_start", null);
             final var context = AppExecutors.appContext;
             kotlin.jvm.internal.Intrinsics.checkNotNull(context);
-            x6.b_2.b(
+            RewardedAd.b(
                 context,
                 RewardedAdState.adUnitId,
                 adRequest,

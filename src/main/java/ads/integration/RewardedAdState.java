@@ -1,5 +1,7 @@
 package ads.integration;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 /**
  * 激励广告的共享状态
  */
@@ -8,7 +10,7 @@ public final class RewardedAdState {
     public static String adUnitId = "";
 
     /** 已加载且可展示的激励广告实例 */
-    public static x6.b_2 rewardedAd;
+    public static RewardedAd rewardedAd;
 
     /** 是否正在加载，防止并发重复请求 */
     public static boolean isLoading;

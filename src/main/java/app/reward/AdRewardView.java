@@ -28,6 +28,8 @@ import com.github.weltebex.base.ui.ProgressTextView;
 import com.github.weltebex.base.webview.WebAdActivity;
 import com.github.weltebex.homework.R;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import d6.f_2;
 
 import databinding.AdRewardBinding;
@@ -240,11 +242,11 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
                 if (RewardedAdState.isLoading || RewardedAdState.rewardedAd == null) {
                   callback.openWebAd();
                 }
-                x6.b_2 rewardedAd = RewardedAdState.rewardedAd;
+                RewardedAd rewardedAd = RewardedAdState.rewardedAd;
                 if (rewardedAd != null) {
                   rewardedAd.c(new RewardedAdShowCallback(callback));
                 }
-                x6.b_2 rewardedAd2 = RewardedAdState.rewardedAd;
+                RewardedAd rewardedAd2 = RewardedAdState.rewardedAd;
                 if (rewardedAd2 != null) {
                   rewardedAd2.d(activity, new RewardShowAction(1, callback));
                 }
@@ -260,11 +262,11 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
                   if (RewardedAdState.isLoading || RewardedAdState.rewardedAd == null) {
                     callback.openWebAd();
                   }
-                  x6.b_2 rewardedAd = RewardedAdState.rewardedAd;
+                  RewardedAd rewardedAd = RewardedAdState.rewardedAd;
                   if (rewardedAd != null) {
                     rewardedAd.c(new RewardedAdShowCallback(callback));
                   }
-                  x6.b_2 rewardedAd2 = RewardedAdState.rewardedAd;
+                  RewardedAd rewardedAd2 = RewardedAdState.rewardedAd;
                   if (rewardedAd2 != null) {
                     rewardedAd2.d(activity, new RewardShowAction(1, callback));
                   }
@@ -281,7 +283,7 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
               EventTracker.Companion.logEvent("ad_reward_load_start", null);
               Context context = AppExecutors.appContext;
               Intrinsics.checkNotNull(context);
-              x6.b_2.b(context, RewardedAdState.adUnitId, request, new RewardedAdLoadCallback());
+              RewardedAd.b(context, RewardedAdState.adUnitId, request, new RewardedAdLoadCallback());
             } else if (!RewardedAdState.isLoading) {
               // With no ad unit ID no load starts, so the fallback runs now as after a failed load.
               RewardedAdState.listener.D(null);
@@ -296,11 +298,11 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
             if (RewardedAdState.isLoading || RewardedAdState.rewardedAd == null) {
               callback.openWebAd();
             }
-            x6.b_2 rewardedAd = RewardedAdState.rewardedAd;
+            RewardedAd rewardedAd = RewardedAdState.rewardedAd;
             if (rewardedAd != null) {
               rewardedAd.c(new RewardedAdShowCallback(callback));
             }
-            x6.b_2 rewardedAd2 = RewardedAdState.rewardedAd;
+            RewardedAd rewardedAd2 = RewardedAdState.rewardedAd;
             if (rewardedAd2 != null) {
               rewardedAd2.d(activity, new RewardShowAction(1, callback));
             }

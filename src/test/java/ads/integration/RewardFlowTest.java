@@ -17,6 +17,7 @@ import com.github.weltebex.homework.R;
 import com.github.weltebex.homework.SearchActivity;
 import com.github.weltebex.homework.ShowResultActivity;
 import com.github.weltebex.homework.model.QuizSearchRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -120,7 +121,7 @@ public class RewardFlowTest {
 
     @Test
     public void doubleTapOnReadyAdSendsTheQuestionOnce() {
-        RewardedAdState.rewardedAd = new x6.b_2();
+        RewardedAdState.rewardedAd = new RewardedAd();
         Dialog dialog = ask("2+2");
         dialog.findViewById(R.id.tvAdReward).performClick();
         dialog.findViewById(R.id.tvAdReward).performClick();

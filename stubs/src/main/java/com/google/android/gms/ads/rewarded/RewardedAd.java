@@ -2,7 +2,7 @@
 // error unless a test's own d6.AdTestSwitch.fillNextLoad() call fills it with a blank ad. Showing
 // the blank ad reports shown, the reward and the dismissal; like the SDK, a second show of the same ad reports a
 // show failure and grants nothing. Callbacks run on the main thread.
-package x6;
+package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import d6.AdTestSwitch;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-public class b_2 {
+public class RewardedAd {
     private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
 
@@ -21,7 +21,7 @@ public class b_2 {
         final boolean fill = AdTestSwitch.takeFill();
         AppExecutors.mainHandler.post(() -> {
             if (fill) {
-                loadCallback.J(new b_2());
+                loadCallback.J(new RewardedAd());
             } else {
                 loadCallback.D(d6.k_2.noFill());
             }
