@@ -2,13 +2,14 @@ package ads.integration;
 
 import app.analytics.EventTracker;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * 激励广告加载回调
  * 广告加载成功后存入 RewardedAdState
  */
-public final class RewardedAdLoadCallback extends p6.b_2 {
+public final class RewardedAdLoadCallback extends AdLoadCallback {
 
     @Override
     public final void D(final d6.k_2 loadAdError) {

@@ -1,5 +1,6 @@
 package ads.integration;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
@@ -16,5 +17,5 @@ public final class RewardedAdState {
     public static boolean isLoading;
 
     /** 广告加载监听器 */
-    public static p6.b_2 listener;
+    public static AdLoadCallback listener;
 }

@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.internal.ads.jk;
 import com.google.android.gms.internal.ads.lq;
 import com.google.android.gms.internal.ads.uy0;
@@ -42,7 +43,7 @@ public abstract class AppOpenAdLoader {
 
   public abstract p_2 getConfig();
 
-  public abstract static class LoadCallback extends p6.b_2 {
+  public abstract static class LoadCallback extends AdLoadCallback {
     public LoadCallback() {
       super();
     }

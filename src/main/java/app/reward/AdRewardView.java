@@ -28,6 +28,7 @@ import com.github.weltebex.base.ui.ProgressTextView;
 import com.github.weltebex.base.webview.WebAdActivity;
 import com.github.weltebex.homework.R;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import d6.f_2;
@@ -226,7 +227,7 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
           if (RewardedAdState.isLoading || RewardedAdState.rewardedAd == null) {
             binding.adRewardView.setLoading(true);
             // Show the ad (or the web fallback) once loading finishes either way
-            RewardedAdState.listener = new p6.b_2() {
+            RewardedAdState.listener = new AdLoadCallback() {
               @Override
               public final void D(d6.k_2 loadAdError) {
                 // Cleared first so that a later load result does not trigger this show again.

@@ -9,6 +9,7 @@ import android.content.Context;
 
 import core.AppExecutors;
 import d6.AdTestSwitch;
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
@@ -17,7 +18,7 @@ public class RewardedAd {
     private boolean shown;
 
     /** RewardedAd.load. */
-    public static void b(Context context, String adUnitId, d6.f_2 request, p6.b_2 loadCallback) {
+    public static void b(Context context, String adUnitId, d6.f_2 request, AdLoadCallback loadCallback) {
         final boolean fill = AdTestSwitch.takeFill();
         AppExecutors.mainHandler.post(() -> {
             if (fill) {

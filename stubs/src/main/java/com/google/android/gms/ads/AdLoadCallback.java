@@ -1,8 +1,8 @@
 // Stand-in for the ads SDK's AdLoadCallback: told how an ad load ended; each outcome does nothing
 // unless a subclass overrides it.
-package p6;
+package com.google.android.gms.ads;
 
-public abstract class b_2 {
+public abstract class AdLoadCallback {
     /** The load failed. */
     public void D(d6.k_2 loadAdError) {
     }
