@@ -3,6 +3,7 @@ package ads.integration;
 import app.analytics.EventTracker;
 
 import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
@@ -12,7 +13,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 public final class RewardedAdLoadCallback extends AdLoadCallback {
 
     @Override
-    public final void D(final d6.k_2 loadAdError) {
+    public final void D(final LoadAdError loadAdError) {
         EventTracker.Companion.logEvent("ad_reward_load_failed", null);
         // Clearing isLoading lets the next preload start. The shared listener is notified only
         // after the state is updated.

@@ -2,6 +2,7 @@ package ads.integration;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
@@ -22,7 +23,7 @@ public final class RewardedAdShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void F(final d6.b_2 adError) {
+    public final void F(final AdError adError) {
         // A failed show drops the cached ad but starts no new load.
         RewardedAdState.rewardedAd = null;
         if (callback != null) {

@@ -29,6 +29,7 @@ import com.github.weltebex.base.webview.WebAdActivity;
 import com.github.weltebex.homework.R;
 
 import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import d6.f_2;
@@ -229,7 +230,7 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
             // Show the ad (or the web fallback) once loading finishes either way
             RewardedAdState.listener = new AdLoadCallback() {
               @Override
-              public final void D(d6.k_2 loadAdError) {
+              public final void D(LoadAdError loadAdError) {
                 // Cleared first so that a later load result does not trigger this show again.
                 RewardedAdState.listener = null;
                 AdRewardView.this.getBinding().adRewardView.setLoading(false);

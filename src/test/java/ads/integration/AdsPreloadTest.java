@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.github.weltebex.homework.SearchActivity;
 import com.github.weltebex.homework.SettingActivity;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.uy0;
 
 import org.junit.Before;
@@ -139,7 +140,7 @@ public class AdsPreloadTest {
         List<Object> results = new ArrayList<>();
         uy0 callback = new uy0() {
             @Override
-            public void D(d6.k_2 error) {
+            public void D(LoadAdError error) {
                 results.add(error.c);
             }
 

@@ -7,6 +7,8 @@ package adview;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import core.AppExecutors;
 import d6.AdTestSwitch;
 
@@ -53,7 +55,7 @@ public class BannerView extends FrameLayout {
                 if (fill) {
                     current.onAdLoaded();
                 } else {
-                    current.b(d6.k_2.noFill());
+                    current.b(LoadAdError.noFill());
                 }
             });
         }

@@ -2,12 +2,14 @@
 // unless a subclass overrides it.
 package d6;
 
+import com.google.android.gms.ads.LoadAdError;
+
 public abstract class d_2 {
     public void onAdLoaded() {
     }
 
     /** The load failed. */
-    public void b(k_2 loadAdError) {
+    public void b(LoadAdError loadAdError) {
     }
 
     /** The ad was clicked. */

@@ -5,6 +5,8 @@ package k6;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import core.AppExecutors;
 import d6.AdTestSwitch;
 
@@ -32,7 +34,7 @@ public final class c0_2 {
                     builder.nativeAdListener.a(new t6.b_2());
                 }
             } else if (builder.adListener != null) {
-                builder.adListener.b(d6.k_2.noFill());
+                builder.adListener.b(LoadAdError.noFill());
             }
         });
     }

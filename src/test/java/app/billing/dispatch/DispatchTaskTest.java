@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.RemoteException;
 import com.android.billingclient.api.a_2;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.*;
 import com.google.android.gms.tasks.RuntimeExecutionException;
@@ -19,7 +20,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import common.IntentRelay;
 import d6.d_2;
-import d6.k_2;
 import java.io.*;
 import java.lang.reflect.Proxy;
 import java.util.*;
@@ -66,13 +66,13 @@ public class DispatchTaskTest {
         banner.setAdUnitId("unit");
         banner.setAdSize(new BannerSize(320, 50));
         banner.setAdListener(new d_2() {
-            public void b(k_2 error) {
+            public void b(LoadAdError error) {
                 got.add(error);
             }
         });
         run(banner, 2, new AdLoadRequest(new j2_2(null)));
         ShadowLooper.idleMainLooper();
-        assertTrue(got.get(2) instanceof k_2);
+        assertTrue(got.get(2) instanceof LoadAdError);
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         run(out, 3, new byte[] {7, 8, 9});

@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 
 public abstract class AdLoadCallback {
     /** The load failed. */
-    public void D(d6.k_2 loadAdError) {
+    public void D(LoadAdError loadAdError) {
     }
 
     /** The load gave this ad. */

@@ -9,8 +9,10 @@ import android.content.Context;
 
 import core.AppExecutors;
 import d6.AdTestSwitch;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
@@ -24,7 +26,7 @@ public class RewardedAd {
             if (fill) {
                 loadCallback.J(new RewardedAd());
             } else {
-                loadCallback.D(d6.k_2.noFill());
+                loadCallback.D(LoadAdError.noFill());
             }
         });
     }
@@ -39,7 +41,7 @@ public class RewardedAd {
         final FullScreenContentCallback callback = fullScreenContentCallback;
         if (shown) {
             if (callback != null) {
-                AppExecutors.mainHandler.post(() -> callback.F(new d6.b_2(1, "The ad has already been shown.")));
+                AppExecutors.mainHandler.post(() -> callback.F(new AdError(1, "The ad has already been shown.")));
             }
             return;
         }

@@ -6,6 +6,8 @@ package com.google.android.gms.internal.ads;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import app.ads.AppOpenAdLoader;
 import core.AppExecutors;
 import d6.AdTestSwitch;
@@ -25,7 +27,7 @@ public final class jk {
             if (fill) {
                 callback.J(new BlankAppOpenAd());
             } else {
-                callback.D(d6.k_2.noFill());
+                callback.D(LoadAdError.noFill());
             }
         });
     }

@@ -1,11 +1,11 @@
 // Stand-in for the ads SDK's AdError: holds an error code and its message.
-package d6;
+package com.google.android.gms.ads;
 
-public class b_2 {
+public class AdError {
     public final int a;
     public final String c;
 
-    public b_2(int code, String message) {
+    public AdError(int code, String message) {
         this.a = code;
         this.c = message;
     }
