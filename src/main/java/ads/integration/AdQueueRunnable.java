@@ -2,6 +2,9 @@ package ads.integration;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AbstractAdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+
 import java.util.LinkedList;
 
 import app.analytics.EventTracker;
@@ -40,7 +43,7 @@ public final class AdQueueRunnable implements Runnable {
             EventTracker.Companion.logEvent("ad_load_start", null);
             final var adLoaderLocal = AdCache.adLoader;
             if (adLoaderLocal != null) {
-                final d6.a_2 requestBuilder = new d6.f_2.a_2();
+                final AbstractAdRequestBuilder requestBuilder = new AdRequest.Builder();
                 final j2_2 request = new j2_2(requestBuilder.a);
                 try {
                     final c0_2 loader = adLoaderLocal.c;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.c10;
 import com.google.android.gms.internal.ads.mr;
@@ -36,9 +37,9 @@ public final class PreloadAdsTask implements Runnable {
       if (!RewardedAdState.isLoading) {
         if (RewardedAdState.rewardedAd == null) {
           if (RewardedAdState.adUnitId.length() != 0) {
-            d6.f_2 request;
-            final var b = new d6.f_2.a_2();
-            request = new d6.f_2(b);
+            AdRequest request;
+            final var b = new AdRequest.Builder();
+            request = new AdRequest(b);
             RewardedAdState.isLoading = true;
             EventTracker.Companion.logEvent("ad_reward_load_start", null);
             final var ctx = AppExecutors.appContext;
@@ -85,7 +86,7 @@ public final class PreloadAdsTask implements Runnable {
       EventTracker.Companion.logEvent("ad_load_start", null);
       final var adLoader = AdCache.adLoader;
       if (adLoader != null) {
-        final i2_2 requestData = new d6.f_2.a_2().a;
+        final i2_2 requestData = new AdRequest.Builder().a;
         final j2_2 request = new j2_2(requestData);
         try {
           final c0_2 loader = adLoader.c;

@@ -3,6 +3,7 @@ package ads.integration;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
@@ -39,8 +40,8 @@ public final class RewardedAdShowCallback extends FullScreenContentCallback {
         // After closing, a new load starts unless one is already running or no ad unit id is set.
         // isLoading is set first to block duplicate requests, as in PreloadAdsTask.
         if (!RewardedAdState.isLoading && RewardedAdState.adUnitId.length() != 0) {
-            final var builder = new d6.f_2.a_2();
-            final var adRequest = new d6.f_2(builder);
+            final var builder = new AdRequest.Builder();
+            final var adRequest = new AdRequest(builder);
             RewardedAdState.isLoading = true;
             EventTracker.Companion.logEvent("ad_reward_load_start", null);
             final var context = AppExecutors.appContext;

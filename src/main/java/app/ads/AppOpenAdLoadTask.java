@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.d20;
 import com.google.android.gms.internal.ads.jk;
 import com.google.android.gms.internal.ads.uy0;
 
-import d6.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * This carries the arguments of AppOpenAdLoader.load to an executor. flags is fixed at 1, the same
@@ -15,11 +15,11 @@ import d6.f_2;
 public final class AppOpenAdLoadTask implements Runnable {
   public final Context context;
   public final String adUnitId;
-  public final f_2 request;
+  public final AdRequest request;
   public final int flags;
   public final AppOpenAdLoader.LoadCallback callback;
   
-  public AppOpenAdLoadTask(Context context, String adUnitId, f_2 request, uy0 callback) {
+  public AppOpenAdLoadTask(Context context, String adUnitId, AdRequest request, uy0 callback) {
     this.context = context;
     this.adUnitId = adUnitId;
     this.request = request;
@@ -32,7 +32,7 @@ public final class AppOpenAdLoadTask implements Runnable {
     final Context context = this.context;
     final int flags = this.flags;
     final String adUnitId = this.adUnitId;
-    final f_2 request = this.request;
+    final AdRequest request = this.request;
     final AppOpenAdLoader.LoadCallback callback = this.callback;
     try {
       new jk(context, adUnitId, request.a, flags, callback).a();

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.jk;
 import com.google.android.gms.internal.ads.lq;
 import com.google.android.gms.internal.ads.uy0;
 import com.google.android.gms.internal.ads.yo;
 
-import d6.f_2;
 import d6.p_2;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -21,7 +21,7 @@ import o6.c_2;
 public abstract class AppOpenAdLoader {
 
   @Deprecated
-  public static void load(Context context, String adUnitId, f_2 request, uy0 loadCallback) {
+  public static void load(Context context, String adUnitId, AdRequest request, uy0 loadCallback) {
     if (context == null) {
       throw new NullPointerException("Context cannot be null.");
     }

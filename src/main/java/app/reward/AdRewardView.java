@@ -29,10 +29,9 @@ import com.github.weltebex.base.webview.WebAdActivity;
 import com.github.weltebex.homework.R;
 
 import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-
-import d6.f_2;
 
 import databinding.AdRewardBinding;
 
@@ -280,7 +279,7 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
             // second load.
             if (!RewardedAdState.isLoading && RewardedAdState.rewardedAd == null
                 && RewardedAdState.adUnitId.length() != 0) {
-              f_2 request = new f_2(new f_2.a_2());
+              AdRequest request = new AdRequest(new AdRequest.Builder());
               RewardedAdState.isLoading = true;
               EventTracker.Companion.logEvent("ad_reward_load_start", null);
               Context context = AppExecutors.appContext;

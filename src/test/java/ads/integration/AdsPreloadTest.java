@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.github.weltebex.homework.SearchActivity;
 import com.github.weltebex.homework.SettingActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.uy0;
 
@@ -149,7 +150,7 @@ public class AdsPreloadTest {
                 results.add(ad);
             }
         };
-        d6.f_2 request = new d6.f_2(new d6.f_2.a_2());
+        AdRequest request = new AdRequest(new AdRequest.Builder());
         assertEquals("Context cannot be null.", assertThrows(NullPointerException.class,
                 () -> AppOpenAdLoader.load(null, "unit", request, callback)).getMessage());
         assertEquals("adUnitId cannot be null.", assertThrows(NullPointerException.class,

@@ -1,12 +1,14 @@
-// Stand-in for the ads SDK's AdRequest as the banner code names it: the same request as d6.f_2.
+// Stand-in for the ads SDK's AdRequest as the banner code names it: a com.google.android.gms.ads.AdRequest.
 package adsdk;
 
-public class BannerRequest extends d6.f_2 {
+import com.google.android.gms.ads.AdRequest;
+
+public class BannerRequest extends AdRequest {
     public BannerRequest(Builder builder) {
         super(builder);
     }
 
     /** AdRequest.Builder. */
-    public static class Builder extends d6.f_2.a_2 {
+    public static class Builder extends AdRequest.Builder {
     }
 }

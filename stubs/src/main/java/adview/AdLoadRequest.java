@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's AdRequest as its banner load sees it: holds the built request data.
-// d6.f_2 (and adsdk.BannerRequest) extend it, so every ad request is one.
+// com.google.android.gms.ads.AdRequest (and adsdk.BannerRequest) extend it, so every ad request is one.
 package adview;
 
 public class AdLoadRequest {

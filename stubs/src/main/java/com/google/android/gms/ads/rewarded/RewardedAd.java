@@ -11,6 +11,7 @@ import core.AppExecutors;
 import d6.AdTestSwitch;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -20,7 +21,7 @@ public class RewardedAd {
     private boolean shown;
 
     /** RewardedAd.load. */
-    public static void b(Context context, String adUnitId, d6.f_2 request, AdLoadCallback loadCallback) {
+    public static void b(Context context, String adUnitId, AdRequest request, AdLoadCallback loadCallback) {
         final boolean fill = AdTestSwitch.takeFill();
         AppExecutors.mainHandler.post(() -> {
             if (fill) {
