@@ -44,7 +44,7 @@ public final class PreloadAdsTask implements Runnable {
             EventTracker.Companion.logEvent("ad_reward_load_start", null);
             final var ctx = AppExecutors.appContext;
             kotlin.jvm.internal.Intrinsics.checkNotNull(ctx);
-            RewardedAd.b(
+            RewardedAd.load(
                 ctx,
                 RewardedAdState.adUnitId,
                 request,

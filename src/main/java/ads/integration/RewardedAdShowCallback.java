@@ -24,7 +24,7 @@ public final class RewardedAdShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void F(final AdError adError) {
+    public final void onAdFailedToShowFullScreenContent(final AdError adError) {
         // A failed show drops the cached ad but starts no new load.
         RewardedAdState.rewardedAd = null;
         if (callback != null) {
@@ -46,7 +46,7 @@ public final class RewardedAdShowCallback extends FullScreenContentCallback {
             EventTracker.Companion.logEvent("ad_reward_load_start", null);
             final var context = AppExecutors.appContext;
             kotlin.jvm.internal.Intrinsics.checkNotNull(context);
-            RewardedAd.b(
+            RewardedAd.load(
                 context,
                 RewardedAdState.adUnitId,
                 adRequest,

@@ -284,7 +284,7 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
               EventTracker.Companion.logEvent("ad_reward_load_start", null);
               Context context = AppExecutors.appContext;
               Intrinsics.checkNotNull(context);
-              RewardedAd.b(context, RewardedAdState.adUnitId, request, new RewardedAdLoadCallback());
+              RewardedAd.load(context, RewardedAdState.adUnitId, request, new RewardedAdLoadCallback());
             } else if (!RewardedAdState.isLoading) {
               // With no ad unit ID no load starts, so the fallback runs now as after a failed load.
               RewardedAdState.listener.D(null);

@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
     /** The ad failed to show. */
-    public void F(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     /** The ad was dismissed. */

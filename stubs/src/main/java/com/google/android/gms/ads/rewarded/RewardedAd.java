@@ -20,8 +20,7 @@ public class RewardedAd {
     private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
 
-    /** RewardedAd.load. */
-    public static void b(Context context, String adUnitId, AdRequest request, AdLoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback loadCallback) {
         final boolean fill = AdTestSwitch.takeFill();
         AppExecutors.mainHandler.post(() -> {
             if (fill) {
@@ -42,7 +41,7 @@ public class RewardedAd {
         final FullScreenContentCallback callback = fullScreenContentCallback;
         if (shown) {
             if (callback != null) {
-                AppExecutors.mainHandler.post(() -> callback.F(new AdError(1, "The ad has already been shown.")));
+                AppExecutors.mainHandler.post(() -> callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.")));
             }
             return;
         }
