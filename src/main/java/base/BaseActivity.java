@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import adsdk.BannerView;
@@ -49,7 +51,7 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public static class BannerAdListener extends d6.d_2 {
+    public static class BannerAdListener extends AdListener {
         private final BaseActivity activity;
 
         public BannerAdListener(BaseActivity activity) {

@@ -7,6 +7,7 @@ package adview;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 import core.AppExecutors;
@@ -27,7 +28,7 @@ public class BannerView extends FrameLayout {
         delegate.adSize = adSize;
     }
 
-    public void setAdListener(d6.d_2 listener) {
+    public void setAdListener(AdListener listener) {
         delegate.listener = listener;
     }
 
@@ -39,7 +40,7 @@ public class BannerView extends FrameLayout {
     public static final class Loader {
         String adUnitId;
         adsdk.BannerSize adSize;
-        d6.d_2 listener;
+        AdListener listener;
 
         public void loadAd(k6.j2_2 requestData) {
             if (adUnitId == null || adSize == null) {
@@ -48,14 +49,14 @@ public class BannerView extends FrameLayout {
             final boolean fill = AdTestSwitch.takeFill();
             // The listener is read when the result arrives, so one set just after load() hears it.
             AppExecutors.mainHandler.post(() -> {
-                d6.d_2 current = listener;
+                AdListener current = listener;
                 if (current == null) {
                     return;
                 }
                 if (fill) {
                     current.onAdLoaded();
                 } else {
-                    current.b(LoadAdError.noFill());
+                    current.onAdFailedToLoad(LoadAdError.noFill());
                 }
             });
         }

@@ -4,6 +4,8 @@ package d6;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdListener;
+
 public final class e_2 {
     public final Context b;
     public final k6.c0_2 c;
@@ -24,7 +26,7 @@ public final class e_2 {
         }
 
         /** withAdListener. */
-        public a_2 b(d_2 listener) {
+        public a_2 b(AdListener listener) {
             b.adListener = listener;
             return this;
         }

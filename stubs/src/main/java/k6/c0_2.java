@@ -34,7 +34,7 @@ public final class c0_2 {
                     builder.nativeAdListener.a(new t6.b_2());
                 }
             } else if (builder.adListener != null) {
-                builder.adListener.b(LoadAdError.noFill());
+                builder.adListener.onAdFailedToLoad(LoadAdError.noFill());
             }
         });
     }

@@ -4,6 +4,7 @@ package k6;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.internal.ads.c10;
 import com.google.android.gms.internal.ads.mr;
 
@@ -11,7 +12,7 @@ public final class f0_2 {
     final String adUnitId;
     c10 nativeAdListener;
     mr options;
-    public d6.d_2 adListener;
+    public AdListener adListener;
 
     public f0_2(String adUnitId) {
         this.adUnitId = adUnitId;

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.RemoteException;
 import com.android.billingclient.api.a_2;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.*;
@@ -19,7 +20,6 @@ import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import common.IntentRelay;
-import d6.d_2;
 import java.io.*;
 import java.lang.reflect.Proxy;
 import java.util.*;
@@ -65,8 +65,8 @@ public class DispatchTaskTest {
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(l -> l.msg.endsWith("BaseAdView.loadAd")));
         banner.setAdUnitId("unit");
         banner.setAdSize(new BannerSize(320, 50));
-        banner.setAdListener(new d_2() {
-            public void b(LoadAdError error) {
+        banner.setAdListener(new AdListener() {
+            public void onAdFailedToLoad(LoadAdError error) {
                 got.add(error);
             }
         });

@@ -1,15 +1,13 @@
 // Stand-in for the ads SDK's AdListener (banner and native ad events); each event does nothing
 // unless a subclass overrides it.
-package d6;
+package com.google.android.gms.ads;
 
-import com.google.android.gms.ads.LoadAdError;
-
-public abstract class d_2 {
+public abstract class AdListener {
     public void onAdLoaded() {
     }
 
     /** The load failed. */
-    public void b(LoadAdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
     /** The ad was clicked. */
