@@ -69,7 +69,7 @@ public final class PreloadAdsTask implements Runnable {
       final String adUnitId = AdCache.adUnitId;
       final var builder = new d6.e_2.a_2(context, adUnitId);
       final f0_2 builderDelegate = builder.b;
-      final la.p_2 loadedListener = new la.p_2(2);
+      final NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(2);
       try {
         builderDelegate.q4(new c10(loadedListener));
       } catch (RemoteException e) {
