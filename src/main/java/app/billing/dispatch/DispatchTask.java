@@ -3,6 +3,7 @@ package app.billing.dispatch;
 import adsclient.ClientEvent;
 import k6.q_2;
 import adsclient.ClientTask;
+import adsclient.CuiEvents;
 
 import adslog.AdLog;
 
@@ -59,7 +60,6 @@ import com.google.android.gms.internal.ads.zx0;
 import com.google.android.gms.internal.play_billing.j2_2;
 
 import common.IntentRelay;
-import common.ViewBindings;
 
 import futures.ListenableResult;
 
@@ -225,7 +225,7 @@ public final class DispatchTask implements Runnable {
                 String response = (String) payload;
                 // One event covers the whole initialization. Each adapter below gets its own
                 // event, tagged with the adapter name.
-                cm1 initEvent = ViewBindings.createEvent(initializer.f, mm1.CUI_NAME_SDKINIT_ADAPTERINIT);
+                cm1 initEvent = CuiEvents.createEvent(initializer.f, mm1.CUI_NAME_SDKINIT_ADAPTERINIT);
                 initEvent.f();
                 try {
                     ArrayList futures = new ArrayList();
@@ -236,7 +236,7 @@ public final class DispatchTask implements Runnable {
                     Iterator<String> keys = config.keys();
                     while (keys.hasNext()) {
                         String adapterName = keys.next();
-                        cm1 adapterEvent = ViewBindings.createEvent(initializer.f, mm1.CUI_NAME_SDKINIT_ADAPTERINIT);
+                        cm1 adapterEvent = CuiEvents.createEvent(initializer.f, mm1.CUI_NAME_SDKINIT_ADAPTERINIT);
                         adapterEvent.f();
                         adapterEvent.C(adapterName);
                         Object lock = new Object();
