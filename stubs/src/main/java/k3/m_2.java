@@ -1,5 +1,5 @@
-// Stand-in for the ads SDK's internal runnable (an R8-merged lambda) that finishes initialization
-// on the serial executor.
+// Stand-in for the ads SDK's internal runnable that finishes initialization on the serial
+// executor.
 package k3;
 
 import android.content.Context;

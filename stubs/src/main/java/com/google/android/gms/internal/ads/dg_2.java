@@ -1,5 +1,5 @@
-// Stand-in for an ads SDK internal helper (API 24+) that R8 merged: sets a progress bar's
-// progress with animation.
+// Stand-in for an ads SDK internal helper (API 24+): sets a progress bar's progress with
+// animation.
 package com.google.android.gms.internal.ads;
 
 import android.widget.ProgressBar;
