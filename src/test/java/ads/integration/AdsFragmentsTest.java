@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import util.SizedObject;
 
-/** Issue 8's ads fragments: ll, ll1, oo0 and the click helpers (L23-L25, L29). */
+/** The ads fragments ll, ll1, oo0 and the click helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsFragmentsTest {
 

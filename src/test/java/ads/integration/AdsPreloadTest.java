@@ -27,7 +27,7 @@ import app.ads.AppOpenAdLoader;
 import core.AppExecutors;
 import d6.AdTestSwitch;
 
-/** Ads start, rewarded and native preloads, the native queue, banner and app-open ads (J42-J46, L30). */
+/** Ads start, rewarded and native preloads, the native queue, banner and app-open ads. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsPreloadTest {
     private final Context context = RuntimeEnvironment.getApplication();

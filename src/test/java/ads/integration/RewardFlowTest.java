@@ -33,7 +33,7 @@ import app.reward.AdRewardView;
 import core.AppExecutors;
 import d6.AdTestSwitch;
 
-/** A new user's question through the reward prompt (J36-J40), from the search screen. */
+/** A new user's question through the reward prompt, from the search screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardFlowTest {
     private SearchActivity activity;
