@@ -14,7 +14,6 @@ public final class IdleCallbackHandler implements MessageQueue.IdleHandler {
     if (callback != null) {
       try {
         callback.a();
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
       } catch (final Throwable throwable) {
         kotlin.ResultKt.createFailure(throwable);
       }

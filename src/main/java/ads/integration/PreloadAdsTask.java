@@ -37,9 +37,7 @@ public final class PreloadAdsTask implements Runnable {
       if (!RewardedAdState.isLoading) {
         if (RewardedAdState.rewardedAd == null) {
           if (RewardedAdState.adUnitId.length() != 0) {
-            AdRequest request;
-            final var b = new AdRequest.Builder();
-            request = new AdRequest(b);
+            AdRequest request = new AdRequest(new AdRequest.Builder());
             RewardedAdState.isLoading = true;
             EventTracker.Companion.logEvent("ad_reward_load_start", null);
             final var ctx = AppExecutors.appContext;

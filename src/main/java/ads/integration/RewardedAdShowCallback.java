@@ -40,8 +40,7 @@ public final class RewardedAdShowCallback extends FullScreenContentCallback {
         // After closing, a new load starts unless one is already running or no ad unit id is set.
         // isLoading is set first to block duplicate requests, as in PreloadAdsTask.
         if (!RewardedAdState.isLoading && RewardedAdState.adUnitId.length() != 0) {
-            final var builder = new AdRequest.Builder();
-            final var adRequest = new AdRequest(builder);
+            final var adRequest = new AdRequest(new AdRequest.Builder());
             RewardedAdState.isLoading = true;
             EventTracker.Companion.logEvent("ad_reward_load_start", null);
             final var context = AppExecutors.appContext;
