@@ -13,7 +13,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 public final class RewardedAdLoadCallback extends AdLoadCallback {
 
     @Override
-    public final void D(final LoadAdError loadAdError) {
+    public final void onAdFailedToLoad(final LoadAdError loadAdError) {
         EventTracker.Companion.logEvent("ad_reward_load_failed", null);
         // Clearing isLoading lets the next preload start. The shared listener is notified only
         // after the state is updated.
@@ -22,7 +22,7 @@ public final class RewardedAdLoadCallback extends AdLoadCallback {
 
         final var listener = RewardedAdState.listener;
         if (listener != null) {
-            listener.D(loadAdError);
+            listener.onAdFailedToLoad(loadAdError);
         }
     }
 

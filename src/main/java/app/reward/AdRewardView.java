@@ -229,7 +229,7 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
             // Show the ad (or the web fallback) once loading finishes either way
             RewardedAdState.listener = new AdLoadCallback() {
               @Override
-              public final void D(LoadAdError loadAdError) {
+              public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Cleared first so that a later load result does not trigger this show again.
                 RewardedAdState.listener = null;
                 AdRewardView.this.getBinding().adRewardView.setLoading(false);
@@ -287,7 +287,7 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
               RewardedAd.load(context, RewardedAdState.adUnitId, request, new RewardedAdLoadCallback());
             } else if (!RewardedAdState.isLoading) {
               // With no ad unit ID no load starts, so the fallback runs now as after a failed load.
-              RewardedAdState.listener.D(null);
+              RewardedAdState.listener.onAdFailedToLoad(null);
             }
           } else {
             // An ad is already loaded, so it is shown without waiting.

@@ -141,7 +141,7 @@ public class AdsPreloadTest {
         List<Object> results = new ArrayList<>();
         uy0 callback = new uy0() {
             @Override
-            public void D(LoadAdError error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 results.add(error.c);
             }
 

@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 
 public abstract class AdLoadCallback {
     /** The load failed. */
-    public void D(LoadAdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
     /** The load gave this ad. */

@@ -26,7 +26,7 @@ public class RewardedAd {
             if (fill) {
                 loadCallback.J(new RewardedAd());
             } else {
-                loadCallback.D(LoadAdError.noFill());
+                loadCallback.onAdFailedToLoad(LoadAdError.noFill());
             }
         });
     }

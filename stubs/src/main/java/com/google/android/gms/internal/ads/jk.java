@@ -27,7 +27,7 @@ public final class jk {
             if (fill) {
                 callback.J(new BlankAppOpenAd());
             } else {
-                callback.D(LoadAdError.noFill());
+                callback.onAdFailedToLoad(LoadAdError.noFill());
             }
         });
     }
