@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.c10;
 import com.google.android.gms.internal.ads.mr;
 
@@ -35,14 +37,12 @@ public final class PreloadAdsTask implements Runnable {
       if (!RewardedAdState.isLoading) {
         if (RewardedAdState.rewardedAd == null) {
           if (RewardedAdState.adUnitId.length() != 0) {
-            d6.f_2 request;
-            final var b = new d6.f_2.a_2();
-            request = new d6.f_2(b);
+            AdRequest request = new AdRequest(new AdRequest.Builder());
             RewardedAdState.isLoading = true;
             EventTracker.Companion.logEvent("ad_reward_load_start", null);
             final var ctx = AppExecutors.appContext;
             kotlin.jvm.internal.Intrinsics.checkNotNull(ctx);
-            x6.b_2.b(
+            RewardedAd.load(
                 ctx,
                 RewardedAdState.adUnitId,
                 request,
@@ -67,7 +67,7 @@ public final class PreloadAdsTask implements Runnable {
       final String adUnitId = AdCache.adUnitId;
       final var builder = new d6.e_2.a_2(context, adUnitId);
       final f0_2 builderDelegate = builder.b;
-      final la.p_2 loadedListener = new la.p_2(2);
+      final NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(2);
       try {
         builderDelegate.q4(new c10(loadedListener));
       } catch (RemoteException e) {
@@ -84,7 +84,7 @@ public final class PreloadAdsTask implements Runnable {
       EventTracker.Companion.logEvent("ad_load_start", null);
       final var adLoader = AdCache.adLoader;
       if (adLoader != null) {
-        final i2_2 requestData = new d6.f_2.a_2().a;
+        final i2_2 requestData = new AdRequest.Builder().a;
         final j2_2 request = new j2_2(requestData);
         try {
           final c0_2 loader = adLoader.c;

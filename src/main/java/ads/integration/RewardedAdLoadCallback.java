@@ -2,14 +2,18 @@ package ads.integration;
 
 import app.analytics.EventTracker;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 /**
  * 激励广告加载回调
  * 广告加载成功后存入 RewardedAdState
  */
-public final class RewardedAdLoadCallback extends p6.b_2 {
+public final class RewardedAdLoadCallback extends AdLoadCallback {
 
     @Override
-    public final void D(final d6.k_2 loadAdError) {
+    public final void onAdFailedToLoad(final LoadAdError loadAdError) {
         EventTracker.Companion.logEvent("ad_reward_load_failed", null);
         // Clearing isLoading lets the next preload start. The shared listener is notified only
         // after the state is updated.
@@ -18,17 +22,17 @@ public final class RewardedAdLoadCallback extends p6.b_2 {
 
         final var listener = RewardedAdState.listener;
         if (listener != null) {
-            listener.D(loadAdError);
+            listener.onAdFailedToLoad(loadAdError);
         }
     }
 
     @Override
     public final void J(final Object rewardedAd) {
-        // Any type other than x6.b_2 throws ClassCastException here.
-        onRewardedAdLoaded((x6.b_2) rewardedAd);
+        // Any type other than RewardedAd throws ClassCastException here.
+        onRewardedAdLoaded((RewardedAd) rewardedAd);
     }
 
-    public final void onRewardedAdLoaded(final x6.b_2 rewardedAd) {
+    public final void onRewardedAdLoaded(final RewardedAd rewardedAd) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
         EventTracker.Companion.logEvent("ad_reward_load_success", null);
         RewardedAdState.isLoading = false;

@@ -2,6 +2,11 @@ package ads.integration;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import app.analytics.EventTracker;
 import core.AppExecutors;
 import ads.AdRewardCallback;
@@ -10,7 +15,7 @@ import ads.AdRewardCallback;
  * 激励广告展示事件回调
  * 展示完成后清理并预加载下一次广告
  */
-public final class RewardedAdShowCallback extends d6.FullScreenContentCallback {
+public final class RewardedAdShowCallback extends FullScreenContentCallback {
     public final AdRewardCallback callback;
 
     public RewardedAdShowCallback(final AdRewardCallback callback) {
@@ -19,7 +24,7 @@ public final class RewardedAdShowCallback extends d6.FullScreenContentCallback {
     }
 
     @Override
-    public final void F(final d6.b_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(final AdError adError) {
         // A failed show drops the cached ad but starts no new load.
         RewardedAdState.rewardedAd = null;
         if (callback != null) {
@@ -35,13 +40,12 @@ public final class RewardedAdShowCallback extends d6.FullScreenContentCallback {
         // After closing, a new load starts unless one is already running or no ad unit id is set.
         // isLoading is set first to block duplicate requests, as in PreloadAdsTask.
         if (!RewardedAdState.isLoading && RewardedAdState.adUnitId.length() != 0) {
-            final var builder = new d6.f_2.a_2();
-            final var adRequest = new d6.f_2(builder);
+            final var adRequest = new AdRequest(new AdRequest.Builder());
             RewardedAdState.isLoading = true;
             EventTracker.Companion.logEvent("ad_reward_load_start", null);
             final var context = AppExecutors.appContext;
             kotlin.jvm.internal.Intrinsics.checkNotNull(context);
-            x6.b_2.b(
+            RewardedAd.load(
                 context,
                 RewardedAdState.adUnitId,
                 adRequest,

@@ -28,7 +28,10 @@ import com.github.weltebex.base.ui.ProgressTextView;
 import com.github.weltebex.base.webview.WebAdActivity;
 import com.github.weltebex.homework.R;
 
-import d6.f_2;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import databinding.AdRewardBinding;
 
@@ -224,9 +227,9 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
           if (RewardedAdState.isLoading || RewardedAdState.rewardedAd == null) {
             binding.adRewardView.setLoading(true);
             // Show the ad (or the web fallback) once loading finishes either way
-            RewardedAdState.listener = new p6.b_2() {
+            RewardedAdState.listener = new AdLoadCallback() {
               @Override
-              public final void D(d6.k_2 loadAdError) {
+              public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Cleared first so that a later load result does not trigger this show again.
                 RewardedAdState.listener = null;
                 AdRewardView.this.getBinding().adRewardView.setLoading(false);
@@ -240,11 +243,11 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
                 if (RewardedAdState.isLoading || RewardedAdState.rewardedAd == null) {
                   callback.openWebAd();
                 }
-                x6.b_2 rewardedAd = RewardedAdState.rewardedAd;
+                RewardedAd rewardedAd = RewardedAdState.rewardedAd;
                 if (rewardedAd != null) {
                   rewardedAd.c(new RewardedAdShowCallback(callback));
                 }
-                x6.b_2 rewardedAd2 = RewardedAdState.rewardedAd;
+                RewardedAd rewardedAd2 = RewardedAdState.rewardedAd;
                 if (rewardedAd2 != null) {
                   rewardedAd2.d(activity, new RewardShowAction(1, callback));
                 }
@@ -260,11 +263,11 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
                   if (RewardedAdState.isLoading || RewardedAdState.rewardedAd == null) {
                     callback.openWebAd();
                   }
-                  x6.b_2 rewardedAd = RewardedAdState.rewardedAd;
+                  RewardedAd rewardedAd = RewardedAdState.rewardedAd;
                   if (rewardedAd != null) {
                     rewardedAd.c(new RewardedAdShowCallback(callback));
                   }
-                  x6.b_2 rewardedAd2 = RewardedAdState.rewardedAd;
+                  RewardedAd rewardedAd2 = RewardedAdState.rewardedAd;
                   if (rewardedAd2 != null) {
                     rewardedAd2.d(activity, new RewardShowAction(1, callback));
                   }
@@ -276,15 +279,15 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
             // second load.
             if (!RewardedAdState.isLoading && RewardedAdState.rewardedAd == null
                 && RewardedAdState.adUnitId.length() != 0) {
-              f_2 request = new f_2(new f_2.a_2());
+              AdRequest request = new AdRequest(new AdRequest.Builder());
               RewardedAdState.isLoading = true;
               EventTracker.Companion.logEvent("ad_reward_load_start", null);
               Context context = AppExecutors.appContext;
               Intrinsics.checkNotNull(context);
-              x6.b_2.b(context, RewardedAdState.adUnitId, request, new RewardedAdLoadCallback());
+              RewardedAd.load(context, RewardedAdState.adUnitId, request, new RewardedAdLoadCallback());
             } else if (!RewardedAdState.isLoading) {
               // With no ad unit ID no load starts, so the fallback runs now as after a failed load.
-              RewardedAdState.listener.D(null);
+              RewardedAdState.listener.onAdFailedToLoad(null);
             }
           } else {
             // An ad is already loaded, so it is shown without waiting.
@@ -296,11 +299,11 @@ public final class AdRewardView extends FrameLayout implements View.OnClickListe
             if (RewardedAdState.isLoading || RewardedAdState.rewardedAd == null) {
               callback.openWebAd();
             }
-            x6.b_2 rewardedAd = RewardedAdState.rewardedAd;
+            RewardedAd rewardedAd = RewardedAdState.rewardedAd;
             if (rewardedAd != null) {
               rewardedAd.c(new RewardedAdShowCallback(callback));
             }
-            x6.b_2 rewardedAd2 = RewardedAdState.rewardedAd;
+            RewardedAd rewardedAd2 = RewardedAdState.rewardedAd;
             if (rewardedAd2 != null) {
               rewardedAd2.d(activity, new RewardShowAction(1, callback));
             }

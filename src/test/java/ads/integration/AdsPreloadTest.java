@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import com.github.weltebex.homework.SearchActivity;
 import com.github.weltebex.homework.SettingActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.uy0;
 
 import org.junit.Before;
@@ -25,7 +27,7 @@ import app.ads.AppOpenAdLoader;
 import core.AppExecutors;
 import d6.AdTestSwitch;
 
-/** Ads start, rewarded and native preloads, the native queue, banner and app-open ads (J42-J46, L30). */
+/** Ads start, rewarded and native preloads, the native queue, banner and app-open ads. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsPreloadTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -139,7 +141,7 @@ public class AdsPreloadTest {
         List<Object> results = new ArrayList<>();
         uy0 callback = new uy0() {
             @Override
-            public void D(d6.k_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 results.add(error.c);
             }
 
@@ -148,7 +150,7 @@ public class AdsPreloadTest {
                 results.add(ad);
             }
         };
-        d6.f_2 request = new d6.f_2(new d6.f_2.a_2());
+        AdRequest request = new AdRequest(new AdRequest.Builder());
         assertEquals("Context cannot be null.", assertThrows(NullPointerException.class,
                 () -> AppOpenAdLoader.load(null, "unit", request, callback)).getMessage());
         assertEquals("adUnitId cannot be null.", assertThrows(NullPointerException.class,

@@ -2,28 +2,31 @@
 // error unless a test's own d6.AdTestSwitch.fillNextLoad() call fills it with a blank ad. Showing
 // the blank ad reports shown, the reward and the dismissal; like the SDK, a second show of the same ad reports a
 // show failure and grants nothing. Callbacks run on the main thread.
-package x6;
+package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
 
 import core.AppExecutors;
 import d6.AdTestSwitch;
-import d6.FullScreenContentCallback;
-import d6.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-public class b_2 {
+public class RewardedAd {
     private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
 
-    /** RewardedAd.load. */
-    public static void b(Context context, String adUnitId, d6.f_2 request, p6.b_2 loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback loadCallback) {
         final boolean fill = AdTestSwitch.takeFill();
         AppExecutors.mainHandler.post(() -> {
             if (fill) {
-                loadCallback.J(new b_2());
+                loadCallback.J(new RewardedAd());
             } else {
-                loadCallback.D(d6.k_2.noFill());
+                loadCallback.onAdFailedToLoad(LoadAdError.noFill());
             }
         });
     }
@@ -38,7 +41,7 @@ public class b_2 {
         final FullScreenContentCallback callback = fullScreenContentCallback;
         if (shown) {
             if (callback != null) {
-                AppExecutors.mainHandler.post(() -> callback.F(new d6.b_2(1, "The ad has already been shown.")));
+                AppExecutors.mainHandler.post(() -> callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.")));
             }
             return;
         }
