@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.Toolbar
-import androidx.profileinstaller.c_2
+import androidx.profileinstaller.ProfileInstaller
 import core.AppExecutors
 import com.github.weltebex.homework.SearchActivity
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -14,7 +14,6 @@ import keyboard.KeyboardUtils
 import keyboard.SoftInputResultReceiver
 import listing.ListUpdateTarget
 import panels.PanelController
-import profiling.ProfileWriteRunner
 import java.util.Collections
 
 /**
@@ -25,7 +24,7 @@ class ActionRunnable(val taskId: Int, val payload: Any?) : Runnable {
     override fun run() {
         when (taskId) {
             0 -> (payload as Toolbar).showOverflowMenu()
-            1 -> c_2.b(payload as Context, ProfileWriteRunner(), c_2.a, false)
+            1 -> ProfileInstaller.writeProfile(payload as Context)
             2 -> (payload as ListUpdateTarget).update(Collections.emptyList<Any>())
             3 -> {
                 val view = payload as View
