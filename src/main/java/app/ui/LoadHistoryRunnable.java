@@ -1,7 +1,5 @@
 package app.ui;
 
-import androidx.emoji2.text.n_2;
-
 import core.AppExecutors;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,6 +28,6 @@ public final class LoadHistoryRunnable implements Runnable {
         // history is assigned before the follow-up is posted, so the posted task sees the loaded
         // value.
         showResultActivity.setHistory(parseResult);
-        AppExecutors.mainHandler.post(new n_2(1, showResultActivity));
+        AppExecutors.mainHandler.post(new ShowHistoryRunnable(1, showResultActivity));
     }
 }

@@ -1,18 +1,17 @@
-package androidx.emoji2.text;
+package app.ui;
 
 import com.github.weltebex.homework.ShowResultActivity;
 import com.github.weltebex.homework.model.HistoryEntity;
 
 /**
- * The app's own main-thread follow-up filed by R8 under this name. Kind 1: after LoadHistoryRunnable
- * has read a saved answer into the activity, shows it with its cover and the favourite icon for its
- * status.
+ * Main-thread follow-up of LoadHistoryRunnable. Kind 1: after LoadHistoryRunnable has read a saved
+ * answer into the activity, shows it with its cover and the favourite icon for its status.
  */
-public final class n_2 implements Runnable {
+public final class ShowHistoryRunnable implements Runnable {
     public final int kind;
     public final ShowResultActivity activity;
 
-    public n_2(int kind, ShowResultActivity activity) {
+    public ShowHistoryRunnable(int kind, ShowResultActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
