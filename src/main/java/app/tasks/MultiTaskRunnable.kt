@@ -7,12 +7,12 @@ import android.view.WindowManager
 import adsdk.BannerRequest
 import adsdk.BannerSize
 import adsdk.BannerView
-import androidx.emoji2.text.m_2
-import androidx.emoji2.text.o_2
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import androidx.emoji2.text.MetadataListReader
+import androidx.emoji2.text.MetadataRepo
 import core.AppExecutors
 import base.BaseActivity
 import com.google.firebase.messaging.FirebaseMessaging
-import emojimeta.MetadataListParser
 import target.UpdateTarget
 import typeface.FontFileMapper
 import typeface.TypefaceProvider
@@ -26,7 +26,7 @@ class MultiTaskRunnable(val taskId: Int, val payload: Any?) : Runnable {
         when (taskId) {
             0 -> (payload as DeferredAction).perform()
             1 -> {
-                val fontRequestEmojiCompatConfig = payload as m_2.b_2
+                val fontRequestEmojiCompatConfig = payload as FontRequestEmojiCompatConfig.FontRequestMetadataLoader
                 // With h null there is no receiver for a result or error, so the fetch is skipped
                 // entirely.
                 synchronized(fontRequestEmojiCompatConfig.d) {
@@ -62,7 +62,7 @@ class MultiTaskRunnable(val taskId: Int, val payload: Any?) : Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            o_2(typeface, MetadataListParser.parse(mappedByteBuffer))
+                            MetadataRepo(typeface, MetadataListReader.read(mappedByteBuffer))
                         } finally {
                             Trace.endSection()
                         }

@@ -105,16 +105,17 @@ public class RunnableKindsTest {
         Fonts.file = font;
 
         List<Object> out = new ArrayList<>();
-        m_2.MetadataRepoLoaderCallback cb = new m_2.MetadataRepoLoaderCallback() {
+        FontRequestEmojiCompatConfig.MetadataRepoLoaderCallback cb =
+            new FontRequestEmojiCompatConfig.MetadataRepoLoaderCallback() {
             public void a(Throwable t) { out.add(t.getMessage()); }
-            public void b(o_2 repo) { out.add(repo); }
+            public void b(MetadataRepo repo) { out.add(repo); }
         };
         for (String query : List.of("no", "ok")) {
             FontRequest request = new FontRequest(info.name, info.packageName, query, List.of(List.of(cert)));
-            new MultiTaskRunnable(1, new m_2.b_2(ctx, request, cb)).run();
+            new MultiTaskRunnable(1, new FontRequestEmojiCompatConfig.FontRequestMetadataLoader(ctx, request, cb)).run();
         }
         assertEquals("fetchFonts result is not OK. (1)", out.get(0));
-        o_2 repo = (o_2) out.get(1);
+        MetadataRepo repo = (MetadataRepo) out.get(1);
         assertTrue(repo.typeface != null && repo.metadata.getInt(0) == 42);
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for emoji2's FontRequestEmojiCompatConfig (emoji2 is not on the class path). b_2 is its
-// font-request metadata loader: the context (a), the lock (d), the load callback (h), d() fetches the
+// Stand-in for emoji2's FontRequestEmojiCompatConfig (emoji2 is not on the class path), with its
+// FontRequestMetadataLoader: the context (a), the lock (d), the load callback (h), d() fetches the
 // font through androidx.core's FontsContractCompat with the FontRequest given and returns its first
 // FontInfo, b() drops the callback once loading has ended.
 package androidx.emoji2.text;
@@ -10,24 +10,24 @@ import android.content.pm.PackageManager;
 import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat;
 
-public final class m_2 {
-    private m_2() {
+public final class FontRequestEmojiCompatConfig {
+    private FontRequestEmojiCompatConfig() {
     }
 
     /** The receiver of the loaded metadata: a = failed, b = loaded. */
     public interface MetadataRepoLoaderCallback {
         void a(Throwable throwable);
 
-        void b(o_2 metadataRepo);
+        void b(MetadataRepo metadataRepo);
     }
 
-    public static final class b_2 {
+    public static final class FontRequestMetadataLoader {
         public final Context a;
         public final Object d = new Object();
         public MetadataRepoLoaderCallback h;
         private final FontRequest request;
 
-        public b_2(Context context, FontRequest request, MetadataRepoLoaderCallback callback) {
+        public FontRequestMetadataLoader(Context context, FontRequest request, MetadataRepoLoaderCallback callback) {
             this.a = context;
             this.request = request;
             this.h = callback;

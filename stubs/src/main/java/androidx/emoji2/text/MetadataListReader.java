@@ -1,18 +1,18 @@
 // Stand-in for emoji2's MetadataListReader (emoji2 is not on the class path): finds the 'meta' table
 // in the OpenType font it is handed and returns that table's bytes; the flatbuffer inside is not read.
-package emojimeta;
+package androidx.emoji2.text;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class MetadataListParser {
+public final class MetadataListReader {
     private static final int META_TAG = ('m' << 24) | ('e' << 16) | ('t' << 8) | 'a';
 
-    private MetadataListParser() {
+    private MetadataListReader() {
     }
 
-    public static ByteBuffer parse(ByteBuffer font) throws IOException {
+    public static ByteBuffer read(ByteBuffer font) throws IOException {
         ByteBuffer buffer = font.duplicate().order(ByteOrder.BIG_ENDIAN);
         int start = buffer.position();
         int numTables = buffer.getShort(start + 4) & 0xFFFF;
