@@ -45,7 +45,7 @@ public final class CameraCropActivity extends AdBaseActivity implements View.OnC
 
     @Override
     public final FrameLayout getAdContainer() {
-        return (FrameLayout) binding.E;
+        return binding.ivAdContainer;
     }
 
     @Override
@@ -79,14 +79,14 @@ public final class CameraCropActivity extends AdBaseActivity implements View.OnC
                     binding = new ActivityCameraCropBinding(root, flContainer, adContainer, ivBack);
                     setContentView(root);
                     // Move the back button down by the status bar height
-                    View backButton = (ImageView) binding.F;
+                    View backButton = binding.ivBack;
                     ViewGroup.LayoutParams params = backButton.getLayoutParams();
                     if (params instanceof ViewGroup.MarginLayoutParams) {
                         ((ViewGroup.MarginLayoutParams) params).topMargin += StatusBarUtils.getStatusBarHeight();
                         backButton.setLayoutParams(params);
                     }
 
-                    ((ImageView) binding.F).setOnClickListener(this);
+                    binding.ivBack.setOnClickListener(this);
                     Intent intent = getIntent();
                     String path = intent.getStringExtra("KEY_PATH");
                     // TextUtils.isEmpty treats null and "" alike. With no path the picker is
