@@ -78,7 +78,7 @@ public final class CameraFragment extends BaseFragment implements View.OnClickLi
             layoutInflater = onGetLayoutInflater(null);
         }
         // The view is inflated with no parent and not attached. The binding below makes it the
-        // root that K returns.
+        // root that onCreateView returns.
         View rootView = layoutInflater.inflate(com.github.weltebex.homework.R.layout.fragment_camera, null, false);
         // Holds the ID reported when a required view is missing
         int i = com.github.weltebex.homework.R.id.ivFlash;
@@ -204,7 +204,7 @@ public final class CameraFragment extends BaseFragment implements View.OnClickLi
             Intrinsics.throwUninitializedPropertyAccessException("mOrientationHelper");
             throw null;
         }
-        // Example: degrees 90 with g 180 gives orientation 270.
+        // Example: degrees 90 with a display offset of 180 gives orientation 270.
         int orientation = (degrees + orientationHelper.getLastDisplayOffset()) % 360;
         // Sideways devices use the horizontal hint background
         boolean sideways = 90 == orientation || 270 == orientation;
