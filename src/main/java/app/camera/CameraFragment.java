@@ -62,7 +62,6 @@ public final class CameraFragment extends BaseFragment implements View.OnClickLi
             if (context == null) {
                 return;
             }
-            Context appContext = AppExecutors.appContext;
             // The copy goes to the work thread, which keeps file I/O off the caller.
             AppExecutors.workHandler.post(new CameraTask(data, context, this, 0));
         }
