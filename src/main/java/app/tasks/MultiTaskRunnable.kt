@@ -7,6 +7,8 @@ import android.view.WindowManager
 import adsdk.BannerRequest
 import adsdk.BannerSize
 import adsdk.BannerView
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.emoji2.text.MetadataListReader
 import androidx.emoji2.text.MetadataRepo
@@ -14,8 +16,6 @@ import core.AppExecutors
 import base.BaseActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import target.UpdateTarget
-import typeface.FontFileMapper
-import typeface.TypefaceProvider
 
 /**
  * taskId picks the branch, and payload must be the type that branch casts to, or the cast throws
@@ -52,9 +52,9 @@ class MultiTaskRunnable(val taskId: Int, val payload: Any?) : Runnable {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val context = fontRequestEmojiCompatConfig.a
                         val b2 = arrayOf(b)
-                        val typeface = TypefaceProvider.impl.createFromFonts(context, b2,
+                        val typeface = TypefaceCompat.createFromFontInfo(context, null, b2,
                                 0)
-                        val mappedByteBuffer = FontFileMapper.map(fontRequestEmojiCompatConfig.a, b.uri)
+                        val mappedByteBuffer = TypefaceCompatUtil.mmap(fontRequestEmojiCompatConfig.a, null, b.uri)
                         // Both the typeface and the mapped font file are needed; either one null
                         // ends in h.a, not h.b.
                         if (mappedByteBuffer == null || typeface == null) {
