@@ -108,7 +108,7 @@ public class CameraCropTest {
     public void zoomedContentPansVertically() {
         ScalableView view = new ScalableView(RuntimeEnvironment.getApplication(), null);
         view.layout(0, 0, 400, 400);
-        view.onDrag(300, 300);
+        view.onScaleBegin(300, 300);
         view.onScale(2);
         assertEquals(-300f, view.mCanvasMatrix.transX, 0.01f);
         assertEquals(-300f, view.mCanvasMatrix.transY, 0.01f);

@@ -59,7 +59,7 @@ public final class MultiTouchHelper {
         public interface GestureListener {
                 public void onGestureEnd();
 
-                public void onDrag(float dx, float dy);
+                public void onScaleBegin(float focusX, float focusY);
 
                 public void onScale(float scaleFactor);
 

@@ -41,7 +41,7 @@ public class ScalableView extends View implements MultiTouchHelper.GestureListen
 
     public ScalableView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Starts at 1 because onDrag divides by scale, and the field's default of 0 would collapse
+        // Starts at 1 because onScaleBegin divides by scale, and the field's default of 0 would collapse
         // the drawn content.
         mCanvasMatrix.scale = 1.0f;
         gestureDetector = new MultiTouchHelper(context);
@@ -112,7 +112,7 @@ public class ScalableView extends View implements MultiTouchHelper.GestureListen
      * records the translation that would keep that point fixed when scaling about the origin.
      */
     @Override
-    public final void onDrag(float x, float y) {
+    public final void onScaleBegin(float x, float y) {
         // 移动到中心点也会有偏移距离，先减去偏移距离，以左上角为中心，再计算相对中心的偏移距离
         pivotX = (x - mCanvasMatrix.transX) / mCanvasMatrix.scale;
         pivotY = (y - mCanvasMatrix.transY) / mCanvasMatrix.scale;
@@ -271,7 +271,7 @@ public class ScalableView extends View implements MultiTouchHelper.GestureListen
                     detector.lastDistance = MultiTouchHelper.pointerDistance(event);
                     detector.currentDistance = detector.lastDistance;
                     if (detector.listener != null) {
-                        detector.listener.onDrag(scaleCenter.x, scaleCenter.y);
+                        detector.listener.onScaleBegin(scaleCenter.x, scaleCenter.y);
                     }
                 }
                 return true;
