@@ -21,6 +21,8 @@ import qa.t0_2;
 
 import sb.m_2;
 
+import tasks.ForwardingCompleteListener;
+
 /**
  * The meaning of data, context and owner depends on type. Type 0 copies a picked image for
  * CameraFragment and type 1 chains a task. Each case casts the fields, so passing the wrong kinds
@@ -77,7 +79,7 @@ public final class CameraTask implements Runnable {
                 // Exceptions from call() or addOnCompleteListener() go to taskSource instead of
                 // escaping the thread.
                 try {
-                    ((Task) callable.call()).addOnCompleteListener(executor, new ma.a_2(1, taskSource));
+                    ((Task) callable.call()).addOnCompleteListener(executor, new ForwardingCompleteListener(1, taskSource));
                 } catch (Exception e) {
                     taskSource.setException(e);
                 }

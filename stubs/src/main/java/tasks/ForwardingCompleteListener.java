@@ -1,6 +1,6 @@
-// Stand-in for a library's R8-merged task listener (kind 1 only, as CameraTask uses it): copies the
+// Stand-in for a library's merged task listener (kind 1 only, as CameraTask uses it): copies the
 // outcome of the Task it listens to into a TaskCompletionSource.
-package ma;
+package tasks;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -8,11 +8,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.CancellationException;
 
-public final class a_2 implements OnCompleteListener<Object> {
+public final class ForwardingCompleteListener implements OnCompleteListener<Object> {
     private final TaskCompletionSource<Object> source;
 
     /** kind picks the merged listener's job; only kind 1 (copy the outcome) is used here. */
-    public a_2(int kind, TaskCompletionSource<Object> source) {
+    public ForwardingCompleteListener(int kind, TaskCompletionSource<Object> source) {
         this.source = source;
     }
 
