@@ -1,4 +1,4 @@
-// Stand-in for a library's future-result holder that R8 merged into ShowResultTask kind 1: it keeps
+// Stand-in for a library's future-result holder reached through ShowResultTask kind 1: it keeps
 // the outcome (value or exception) that the task reports to it through its OwnerCallback.
 package async;
 

@@ -1,4 +1,4 @@
-// Stand-in for a library's call dispatcher that R8 merged into ShowResultTask's default kind: the
+// Stand-in for a library's call dispatcher reached through ShowResultTask's default kind: the
 // implementation given by the caller receives each pending call's two arguments.
 package dispatch;
 

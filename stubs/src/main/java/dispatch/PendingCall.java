@@ -1,4 +1,4 @@
-// Stand-in for a library's pending call (ShowResultTask's R8-merged default kind): the two
+// Stand-in for a library's pending call (ShowResultTask's default kind): the two
 // arguments held until a Dispatcher takes them.
 package dispatch;
 

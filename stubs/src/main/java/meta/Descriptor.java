@@ -1,5 +1,5 @@
 // Stand-in for a library's binder-style interface descriptor (the name a dispatcher is known by),
-// reached only by ShowResultTask's R8-merged default kind: it holds that name.
+// reached only by ShowResultTask's default kind: it holds that name.
 package meta;
 
 public final class Descriptor {

@@ -1,4 +1,4 @@
-// Stand-in for material's MaterialDatePicker internals (R8-named): m1 = the confirm button,
+// Stand-in for material's MaterialDatePicker internals: m1 = the confirm button,
 // k1 = the header toggle, Z0 = the input mode (0 calendar, 1 text), f0() = the date selector;
 // j0 describes the toggle's next action, i0 shows the picker of the current input mode.
 package com.google.android.material.datepicker;
