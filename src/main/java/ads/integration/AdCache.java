@@ -1,5 +1,8 @@
 package ads.integration;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import java.util.LinkedList;
 
 /**
@@ -10,18 +13,18 @@ public final class AdCache {
     public static String adUnitId = "";
 
     /** 预加载的原生广告队列 */
-    public static final LinkedList<t6.b_2> preloadedAds = new LinkedList<>();
+    public static final LinkedList<NativeAd> preloadedAds = new LinkedList<>();
 
     /** 等待广告的回调队列 */
     public static final LinkedList<AdReadyCallback> loadCallbacks = new LinkedList<>();
 
     /** 当前的 AdLoader 实例 */
-    public static d6.e_2 adLoader;
+    public static AdLoader adLoader;
 
     /**
      * Receives an ad taken from preloadedAds by AdQueueRunnable.
      */
     public interface AdReadyCallback {
-        void onAdReady(t6.b_2 ad);
+        void onAdReady(NativeAd ad);
     }
 }

@@ -4,6 +4,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.AbstractAdRequestBuilder;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.LinkedList;
 
@@ -18,7 +19,7 @@ import k6.y3_2;
 public final class AdQueueRunnable implements Runnable {
     @Override
     public void run() {
-        final LinkedList<t6.b_2> preloadedAds = AdCache.preloadedAds;
+        final LinkedList<NativeAd> preloadedAds = AdCache.preloadedAds;
         // 1. 消费逻辑
         if (!preloadedAds.isEmpty() && !AdCache.loadCallbacks.isEmpty()) {
             final var ad = preloadedAds.pop();

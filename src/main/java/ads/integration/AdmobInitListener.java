@@ -2,11 +2,14 @@ package ads.integration;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 
-public final class AdmobInitListener implements i6.b_2 {
+public final class AdmobInitListener implements OnInitializationCompleteListener {
   @Override
-  public final void a(final i6.a_2 adapterStatus) {
+  public final void onInitializationComplete(final InitializationStatus adapterStatus) {
     AdmobState.initialized = true;
     Log.e("admob", "initAdmob success");
     final ArrayList pendingInitTasks = AdmobState.pendingInitTasks;

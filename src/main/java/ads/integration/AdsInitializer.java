@@ -27,7 +27,7 @@ public final class AdsInitializer implements Runnable {
         return;
       }
       if (settingManager.d) {
-        listener.a(settingManager.b());
+        listener.onInitializationComplete(settingManager.b());
         return;
       }
       settingManager.c = true;

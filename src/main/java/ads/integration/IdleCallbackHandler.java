@@ -2,10 +2,12 @@ package ads.integration;
 
 import android.os.MessageQueue;
 
-public final class IdleCallbackHandler implements MessageQueue.IdleHandler {
-  public final t6.b_2 callback;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-  public IdleCallbackHandler(final t6.b_2 callback) {
+public final class IdleCallbackHandler implements MessageQueue.IdleHandler {
+  public final NativeAd callback;
+
+  public IdleCallbackHandler(final NativeAd callback) {
     this.callback = callback;
   }
 
@@ -13,7 +15,7 @@ public final class IdleCallbackHandler implements MessageQueue.IdleHandler {
   public boolean queueIdle() {
     if (callback != null) {
       try {
-        callback.a();
+        callback.destroy();
       } catch (final Throwable throwable) {
         kotlin.ResultKt.createFailure(throwable);
       }

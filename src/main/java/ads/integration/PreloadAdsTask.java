@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.c10;
@@ -65,7 +66,7 @@ public final class PreloadAdsTask implements Runnable {
       final Context context = AppExecutors.appContext;
       kotlin.jvm.internal.Intrinsics.checkNotNull(context);
       final String adUnitId = AdCache.adUnitId;
-      final var builder = new d6.e_2.a_2(context, adUnitId);
+      final var builder = new AdLoader.Builder(context, adUnitId);
       final f0_2 builderDelegate = builder.b;
       final NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(2);
       try {
@@ -73,14 +74,14 @@ public final class PreloadAdsTask implements Runnable {
       } catch (RemoteException e) {
         o6.k_2.h("Failed to add google native ad listener", e);
       }
-      builder.b(new NativeAdListener());
+      builder.withAdListener(new NativeAdListener());
       try {
         builderDelegate.K0(new mr(4, false, -1, false, 1, null, false, 0, 0, false, 0));
       } catch (RemoteException e) {
         o6.k_2.h("Failed to specify native ad options", e);
       }
       // The loader is kept in AdCache so AdQueueRunnable can reuse it for later requests.
-      AdCache.adLoader = builder.a();
+      AdCache.adLoader = builder.build();
       EventTracker.Companion.logEvent("ad_load_start", null);
       final var adLoader = AdCache.adLoader;
       if (adLoader != null) {

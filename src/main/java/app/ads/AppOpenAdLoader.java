@@ -5,12 +5,11 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.internal.ads.jk;
 import com.google.android.gms.internal.ads.lq;
 import com.google.android.gms.internal.ads.uy0;
 import com.google.android.gms.internal.ads.yo;
-
-import d6.p_2;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -41,7 +40,7 @@ public abstract class AppOpenAdLoader {
     new jk(context, adUnitId, request.a, 1, loadCallback).a();
   }
 
-  public abstract p_2 getConfig();
+  public abstract ResponseInfo getConfig();
 
   public abstract static class LoadCallback extends AdLoadCallback {
     public LoadCallback() {

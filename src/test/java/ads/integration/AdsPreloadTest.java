@@ -11,6 +11,7 @@ import com.github.weltebex.homework.SearchActivity;
 import com.github.weltebex.homework.SettingActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.uy0;
 
 import org.junit.Before;
@@ -25,7 +26,7 @@ import java.util.List;
 
 import app.ads.AppOpenAdLoader;
 import core.AppExecutors;
-import d6.AdTestSwitch;
+import com.google.android.gms.ads.AdTestSwitch;
 
 /** Ads start, rewarded and native preloads, the native queue, banner and app-open ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,10 +83,10 @@ public class AdsPreloadTest {
     public void queueHandsOldestAdToNewestCallbackAndTopsUp() throws Exception {
         new PreloadAdsTask().run();
         idle();
-        t6.b_2 oldest = new t6.b_2(), newer = new t6.b_2();
+        NativeAd oldest = new NativeAd(), newer = new NativeAd();
         AdCache.preloadedAds.add(oldest);
         AdCache.preloadedAds.add(newer);
-        List<t6.b_2> first = new ArrayList<>(), second = new ArrayList<>();
+        List<NativeAd> first = new ArrayList<>(), second = new ArrayList<>();
         AdCache.loadCallbacks.add(first::add);
         AdCache.loadCallbacks.add(second::add);
         new AdQueueRunnable().run();
@@ -105,9 +106,9 @@ public class AdsPreloadTest {
     @Test
     public void idleHandlerDestroysTheAdOnce() {
         int[] destroyed = {0};
-        t6.b_2 ad = new t6.b_2() {
+        NativeAd ad = new NativeAd() {
             @Override
-            public void a() {
+            public void destroy() {
                 destroyed[0]++;
             }
         };
@@ -117,9 +118,9 @@ public class AdsPreloadTest {
         AppExecutors.mainHandler.post(() -> { });
         idle();
         assertEquals(1, destroyed[0]);
-        assertFalse(new IdleCallbackHandler(new t6.b_2() {
+        assertFalse(new IdleCallbackHandler(new NativeAd() {
             @Override
-            public void a() {
+            public void destroy() {
                 throw new IllegalStateException();
             }
         }).queueIdle());

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.reward.AdRewardView;
 import core.AppExecutors;
-import d6.AdTestSwitch;
+import com.google.android.gms.ads.AdTestSwitch;
 
 /** A new user's question through the reward prompt, from the search screen. */
 @RunWith(RobolectricTestRunner.class)

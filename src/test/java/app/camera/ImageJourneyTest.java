@@ -15,7 +15,7 @@ import com.github.weltebex.homework.*;
 import com.github.weltebex.homework.answer.AnswerScreenTest;
 import com.github.weltebex.homework.answer.AnswerServerSetup;
 import com.github.weltebex.homework.model.HistoryEntity;
-import d6.AdTestSwitch;
+import com.google.android.gms.ads.AdTestSwitch;
 
 import java.io.File;
 import java.nio.file.Files;

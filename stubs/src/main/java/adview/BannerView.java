@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's BaseAdView (the base of the banner view): a blank frame whose loader
 // holds the ad unit id, size and listener. There is no ad server here: a load fails with a no-fill
-// error unless a test's own d6.AdTestSwitch.fillNextLoad() call fills it. The listener hears on the
+// error unless a test's own AdTestSwitch.fillNextLoad() call fills it. The listener hears on the
 // main thread.
 package adview;
 
@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 import core.AppExecutors;
-import d6.AdTestSwitch;
+import com.google.android.gms.ads.AdTestSwitch;
 
 public class BannerView extends FrameLayout {
     public final Loader delegate = new Loader();

@@ -1,14 +1,15 @@
 // Stand-in for the ads SDK's internal native-ad loader. There is no ad server here: a load fails
-// with a no-fill error to the ad listener unless a test's own d6.AdTestSwitch.fillNextLoad() call
+// with a no-fill error to the ad listener unless a test's own AdTestSwitch.fillNextLoad() call
 // fills it, and then the loaded-ad listener gets one blank ad. Results arrive on the main thread.
 package k6;
 
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import core.AppExecutors;
-import d6.AdTestSwitch;
+import com.google.android.gms.ads.AdTestSwitch;
 
 public final class c0_2 {
     private final f0_2 builder;
@@ -31,7 +32,7 @@ public final class c0_2 {
             loading = false;
             if (fill) {
                 if (builder.nativeAdListener != null) {
-                    builder.nativeAdListener.a(new t6.b_2());
+                    builder.nativeAdListener.a(new NativeAd());
                 }
             } else if (builder.adListener != null) {
                 builder.adListener.onAdFailedToLoad(LoadAdError.noFill());

@@ -6,6 +6,8 @@ package k6;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.internal.ads.jy;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ public final class q2_2 {
     private static q2_2 instance;
 
     public final Object a = new Object();
-    public final ArrayList<i6.b_2> b = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> b = new ArrayList<>();
     public boolean c;
     public boolean d;
     public final Object e = new Object();
@@ -37,8 +39,8 @@ public final class q2_2 {
     }
 
     /** The initialization status. */
-    public i6.a_2 b() {
-        return new i6.a_2();
+    public InitializationStatus b() {
+        return new InitializationStatus();
     }
 
     /** Finishes initialization. */
@@ -48,16 +50,16 @@ public final class q2_2 {
 
     /** Reached through the listener stub: marks initialization done and runs the waiting listeners. */
     void onInitialized() {
-        ArrayList<i6.b_2> listeners;
+        ArrayList<OnInitializationCompleteListener> listeners;
         synchronized (a) {
             c = false;
             d = true;
             listeners = new ArrayList<>(b);
             b.clear();
         }
-        i6.a_2 status = b();
-        for (i6.b_2 listener : listeners) {
-            listener.a(status);
+        InitializationStatus status = b();
+        for (OnInitializationCompleteListener listener : listeners) {
+            listener.onInitializationComplete(status);
         }
     }
 

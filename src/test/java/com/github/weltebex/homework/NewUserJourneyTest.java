@@ -35,7 +35,7 @@ import ads.integration.RewardedAdHelper;
 import ads.integration.RewardedAdState;
 import answerserver.AnswerServer;
 import core.AppExecutors;
-import d6.AdTestSwitch;
+import com.google.android.gms.ads.AdTestSwitch;
 import result.PermissionFragment;
 
 /** A new user's questions from the home screen, past the reward prompt's web-ad countdown, into history. */

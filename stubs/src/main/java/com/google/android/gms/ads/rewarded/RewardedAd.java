@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's RewardedAd. There is no ad server here: a load fails with a no-fill
-// error unless a test's own d6.AdTestSwitch.fillNextLoad() call fills it with a blank ad. Showing
+// error unless a test's own AdTestSwitch.fillNextLoad() call fills it with a blank ad. Showing
 // the blank ad reports shown, the reward and the dismissal; like the SDK, a second show of the same ad reports a
 // show failure and grants nothing. Callbacks run on the main thread.
 package com.google.android.gms.ads.rewarded;
@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import core.AppExecutors;
-import d6.AdTestSwitch;
+import com.google.android.gms.ads.AdTestSwitch;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;

@@ -2,14 +2,16 @@
 // hands each loaded native ad through it to the app's listener.
 package com.google.android.gms.internal.ads;
 
-public final class c10 {
-    private final t6.b_2.OnNativeAdLoadedListener listener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-    public c10(t6.b_2.OnNativeAdLoadedListener listener) {
+public final class c10 {
+    private final NativeAd.OnNativeAdLoadedListener listener;
+
+    public c10(NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 
-    public void a(t6.b_2 ad) {
+    public void a(NativeAd ad) {
         listener.onNativeAdLoaded(ad);
     }
 }

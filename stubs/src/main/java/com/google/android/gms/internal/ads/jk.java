@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's internal app-open ad loader. There is no ad server here: the load
-// fails with a no-fill error unless a test's own d6.AdTestSwitch.fillNextLoad() call fills it with
+// fails with a no-fill error unless a test's own AdTestSwitch.fillNextLoad() call fills it with
 // a blank app-open ad. The callback hears on the main thread.
 package com.google.android.gms.internal.ads;
 
@@ -10,7 +10,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import app.ads.AppOpenAdLoader;
 import core.AppExecutors;
-import d6.AdTestSwitch;
+import com.google.android.gms.ads.AdTestSwitch;
 
 public final class jk {
     private final AppOpenAdLoader.LoadCallback callback;
@@ -35,8 +35,8 @@ public final class jk {
     /** The blank app-open ad of a filled load. */
     private static final class BlankAppOpenAd extends AppOpenAdLoader {
         @Override
-        public d6.p_2 getConfig() {
-            return new d6.p_2();
+        public com.google.android.gms.ads.ResponseInfo getConfig() {
+            return new com.google.android.gms.ads.ResponseInfo();
         }
 
         @Override

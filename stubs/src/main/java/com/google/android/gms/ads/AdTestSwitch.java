@@ -1,7 +1,7 @@
 // Stand-in part of the ads SDK: there is no ad server here, so every ad load (rewarded, native,
 // banner, app-open) fails with a no-fill error. A test's own fillNextLoad() call makes the next
 // load succeed with a blank ad instead.
-package d6;
+package com.google.android.gms.ads;
 
 public final class AdTestSwitch {
     private static boolean fillNext;

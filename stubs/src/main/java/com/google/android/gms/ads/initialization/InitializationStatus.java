@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's InitializationStatus: there are no mediation adapters here, so it
 // holds nothing.
-package i6;
+package com.google.android.gms.ads.initialization;
 
-public final class a_2 {
+public final class InitializationStatus {
 }

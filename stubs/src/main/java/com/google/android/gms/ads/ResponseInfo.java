@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's ResponseInfo: a blank ad's response carries nothing here.
-package d6;
+package com.google.android.gms.ads;
 
-public final class p_2 {
+public final class ResponseInfo {
 }
